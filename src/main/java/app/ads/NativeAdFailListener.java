@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dalrania.ip9.R;
+
+/**
+ * On a load failure, shows the StartApp native container in this view. The owner fragment is not
+ * kept.
+ */
+public class NativeAdFailListener extends d.g.b.b.a.c_2 {
+    public final View view;
+
+    public NativeAdFailListener(NativeAdFragment owner, View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAdClosed() {
+
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        LinearLayout linearLayout_s = view.findViewById(R.id.startappnative);
+        linearLayout_s.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,251 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import ads.config.AdConfig;
+
+import com.dalrania.ip9.R;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.internal.ads.zzadu;
+
+import d.g.b.b.a.c.b_2;
+import d.g.b.b.a.c.g_2;
+import d.g.b.b.h.a.Ija;
+import d.g.b.b.h.a.Rb;
+import d.g.b.b.h.a.Tja;
+import d.g.b.b.h.a.Ue;
+import d.g.b.b.h.a.ac;
+import d.g.b.b.h.a.jja;
+import d.g.b.b.h.a.yi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment that inflates the splash-continue layout and shows either a Facebook native ad or the
+ * StartApp native block, chosen by AdConfig.adsEnabled.
+ */
+public class NativeAdFragment extends Fragment {
+    public NativeAdLayout adContainer;
+    public LinearLayout nativeAdView;
+    public NativeAd facebookNativeAd;
+    public Context context;
+    public g_2 unifiedNativeAd;
+
+    /**
+     * The context passed here, not the fragment's own, is used for every ad request and inflation
+     * below.
+     */
+    public NativeAdFragment(Context context) {
+        this.context=context;
+    }
+
+    /**
+     * Starts an asynchronous Facebook load; the listener gets this fragment and the root view so
+     * rendering can happen when the ad arrives.
+     */
+    public final void loadFacebookAd(final View view){
+        Log.e("MainActivity","facebookNative:");
+        facebookNativeAd = new NativeAd(context, AdConfig.facebookNativeId);
+        NativeAdViewListener nativeAdListener = new NativeAdViewListener(this, view);
+        facebookNativeAd.loadAd(facebookNativeAd.buildLoadAdConfig()
+                    .withAdListener(nativeAdListener)
+                    .build());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Log.d("asfasdfasdf", "onCreateView: ");
+        final View view = inflater.inflate(R.layout.splash_coutinue85_applicaion, container, false);
+        // Any throwable from ad setup is swallowed, so the click listener is still attached and
+        // the view is still returned.
+        try{
+            // Only the exact string "1" selects Facebook; null or any other value shows the
+            // StartApp native block.
+            if (AdConfig.adsEnabled != null) {
+                if (AdConfig.adsEnabled.equals("1")){ // FACEBOOK ENABLED
+                    loadFacebookAd(view);
+                }else{ // STARTAPP ENABLED
+                    LinearLayout ad = (LinearLayout) view.findViewById(R.id.startappnative);
+                    ad.setVisibility(View.VISIBLE);
+                }
+            }else{ // STARTAPP ENABLED
+                LinearLayout ad = (LinearLayout) view.findViewById(R.id.startappnative);
+                ad.setVisibility(View.VISIBLE);
+            }
+        }catch (Throwable e){
+
+        }
+         ((ConstraintLayout) view.findViewById(R.id.asas)).setOnClickListener(new StartWelcomeListener(this));
+        return view;
+    }
+
+    /**
+     * Fills the nativead layout from a loaded Facebook ad and adds it under native_ad_container.
+     */
+    public final void renderFacebookAd(View view, NativeAd amedNativeAd) {
+        // Drops any earlier binding so the ad can be registered to the new views below.
+        amedNativeAd.unregisterView();
+        adContainer = view.findViewById(R.id.native_ad_container);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        nativeAdView = (LinearLayout) inflater.inflate(R.layout.nativead, adContainer, false);
+        adContainer.addView(nativeAdView);
+        LinearLayout adChoicesContainer = view.findViewById(R.id.ad_choices_container);
+        AdOptionsView adOptionsView = new AdOptionsView(context, amedNativeAd, adContainer);
+        // Clearing first keeps a single options view at index 0 when rendering is repeated.
+        adChoicesContainer.removeAllViews();
+        adChoicesContainer.addView(adOptionsView, 0);
+        MediaView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        nativeAdTitle.setText(amedNativeAd.getAdvertiserName());
+        nativeAdBody.setText(amedNativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(amedNativeAd.getAdSocialContext());
+        // Invisible rather than gone keeps the button's space in the layout when the ad has no
+        // call to action.
+        nativeAdCallToAction.setVisibility(amedNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(amedNativeAd.getAdCallToAction());
+        sponsoredLabel.setText(amedNativeAd.getSponsoredTranslation());
+        // Only the title and the call-to-action button take clicks; the other text views are
+        // display-only.
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(nativeAdTitle);
+        clickableViews.add(nativeAdCallToAction);
+        amedNativeAd.registerViewForInteraction(
+                nativeAdView,
+                nativeAdMedia,
+                nativeAdIcon,
+                clickableViews);
+    }
+
+
+
+    /**
+     * Binds a unified native ad to the given view; every asset view is registered by id before any
+     * text is set, and setNativeAd comes last.
+     */
+    public final void renderUnifiedAd(g_2 item,
+                              UnifiedNativeAdView view) {
+        // Set the media view.
+        view.setMediaView((com.google.android.gms.ads.formats.MediaView) view.findViewById(R.id.ad_media));
+
+        // Set other ad assets.
+        view.setHeadlineView(view.findViewById(R.id.ad_headline));
+        view.setBodyView(view.findViewById(R.id.ad_body));
+        view.setIconView(view.findViewById(R.id.ad_app_icon));
+        view.setStoreView(view.findViewById(R.id.ad_store));
+        view.setCallToActionView(view.findViewById(R.id.ad_call_to_action));
+        view.setAdvertiserView(view.findViewById(R.id.ad_advertiser));
+
+        ((TextView) view.getHeadlineView()).setText(item.getHeadline());
+
+        // These assets may be missing, so check them before showing them.
+        if (item.getBody() == null) {
+            view.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            view.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) view.getBodyView()).setText(item.getBody());
+        }
+
+        if (item.getCallToAction() == null) {
+            view.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            view.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) view.getCallToActionView()).setText(item.getCallToAction());
+        }
+
+        // A missing icon uses GONE, unlike the other assets, so it frees its space instead of
+        // leaving a blank slot.
+        if (((Rb) item).c == null) {
+            view.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) view.getIconView()).setImageDrawable(
+                    ((Rb) item).c.b);
+            view.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (item.getAdvertiser() == null) {
+            view.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) view.getAdvertiserView()).setText(item.getAdvertiser());
+            view.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Bind the native ad to the populated view.
+        view.setNativeAd(item);
+
+        // Get the video controller for the ad.
+        d.g.b.b.a.o vc = item.getVideoController();
+
+        // Video lifecycle callbacks are attached only when the ad carries video.
+        if (vc.hasVideoContent()) {
+            // Listen for video lifecycle events.
+            vc.setVideoLifecycleCallbacks(new NativeVideoListener(this));
+        }
+    }
+
+    /**
+     * Builds and starts an AdMob native load. Success goes to NativeUnifiedAdListener and failure
+     * to NativeAdFailListener, both holding the same fragment and view.
+     */
+    public static void loadAdMobNative(NativeAdFragment nativeAdFragment, View view){
+        Context context = nativeAdFragment.context;
+        String AdUnitId = AdConfig.admobNativeId;
+        AdConfig.checkNotNull(context, (Object) "context cannot be null");
+        Tja adLoaderBuilder = Ija.a.c.zzb(context, AdUnitId, new Ue());
+        NativeUnifiedAdListener unifiedAdListener = new NativeUnifiedAdListener(nativeAdFragment, view);
+        // Each builder step catches RemoteException on its own and only logs it, so one failed
+        // step does not skip the rest.
+        try {
+            adLoaderBuilder.zza(new ac(unifiedAdListener));
+        } catch (RemoteException e) {
+            yi.d("Failed to add google native ad listener", e);
+        }
+        // Native ad options carrying default video options.
+        d.g.b.b.a.p videoOptions = new d.g.b.b.a.p.a_2().build();
+        b_2.a_2 adOptionsBuilder = new b_2.a_2();
+        adOptionsBuilder.e = videoOptions;
+
+        b_2 nativeAdOptions = adOptionsBuilder.build();
+        try {
+            adLoaderBuilder.zza(new zzadu(nativeAdOptions));
+        } catch (RemoteException e2) {
+            yi.d("Failed to specify native ad options", e2);
+        }
+        NativeAdFailListener failListener = new NativeAdFailListener(nativeAdFragment, view);
+        try {
+            adLoaderBuilder.zzb(new jja(failListener));
+        } catch (RemoteException e3) {
+            yi.d("Failed to set AdListener.", e3);
+        }
+        d.g.b.b.a.d_2 adLoader = null;
+        try {
+            adLoader = new d.g.b.b.a.d_2(context, adLoaderBuilder.zzqf());
+        } catch (RemoteException e4) {
+            yi.c("Failed to build AdLoader.", e4);
+        }
+        // The load starts only here, after every listener and option has been set on the builder.
+        adLoader.loadAd(new d.g.b.b.a.e_2.a_2().build());
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.util.Log;
+
+import ads.config.AdConfig;
+
+import com.dalrania.ip9.SplashActivity;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+
+public class VolleyErrorListener implements d.b.b.r.a_2 {
+    public final SplashActivity activity;
+
+    public VolleyErrorListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(d.b.b.v error) {
+        Log.e("MainActivity","onErrorResponse: "+error.toString());
+        // When the config request fails, StartApp is set up with AdConfig.startAppId, its splash
+        // is disabled, and the activity stops waiting for the timer.
+        StartAppSDK.init(activity, AdConfig.startAppId, true);
+        StartAppAd.disableSplash();
+        activity.waitForTimer = false;
+    }
+}

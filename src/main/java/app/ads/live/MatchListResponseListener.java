@@ -1,0 +1,88 @@
+package app.ads.live;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.cricket.model.MatchInfo;
+
+import com.android.volley.Response;
+import com.dalrania.ip9.Fragment.LiveFragment.InfoFragment;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps the array entries whose MatchId equals selectedMatchId and shows the first kept match.
+ * JSON keys come from the fragment's methods.
+ */
+public class MatchListResponseListener implements Response.Listener {
+
+    public final InfoFragment fragment;
+
+    public MatchListResponseListener(InfoFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        String res = (String) response;
+        try {
+
+            Log.e("Tag", res);
+            JSONArray jsonArray = new JSONArray(res);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                MatchInfo m = new MatchInfo();
+
+
+                // A missing key or wrong type throws JSONException. That stops the whole parse and
+                // shows the message in a toast.
+                JSONObject j1 = jsonArray.getJSONObject(i);
+
+                // Matches are appended and never cleared here, so get(0) below is the first match
+                // ever added.
+                if (j1.getInt(fragment.MatchId()) == fragment.selectedMatchId) {
+                    m.setTitle(j1.getString(fragment.Title()));
+                    m.setMatchtime(j1.getString(fragment.Matchtime()));
+                    m.setVenue(j1.getString(fragment.venue()));
+                    m.setResult(j1.getString(fragment.Result()));
+                    m.setIsfinished(j1.getInt(fragment.isfinished()));
+                    m.setIspriority(j1.getInt(fragment.ispriority()));
+                    m.setTeamA(j1.getString(fragment.TeamA()));
+                    m.setTeamAImage(j1.getString(fragment.TeamAImage()));
+                    m.setTeamB(j1.getString(fragment.TeamB()));
+                    m.setSeriesid(j1.getInt(fragment.seriesid()));
+                    m.setTeamBImage(j1.getString(fragment.TeamBImage()));
+                    m.setImgeURL(j1.getString(fragment.ImgeURL()));
+                    m.setMatchType(j1.getString(fragment.MatchType()));
+                    m.setMatchDate(j1.getString(fragment.MatchDate()));
+                    m.setMatchId(j1.getInt(fragment.MatchId()));
+                    m.setJsondata(j1.getString(fragment.jsond()));
+                    m.setJsonruns(j1.getString(fragment.jsonr()));
+                    fragment.matches.add(m);
+                }
+
+            }
+            // Expects at least one matching entry. For venue "Eden Gardens, Kolkata" the city is
+            // "Kolkata". A venue with no comma gives everything after its first character.
+            fragment.matchDateView.setText(fragment.matches.get(0).getMatchDate());
+            fragment.matchTimeView.setText(fragment.matches.get(0).getMatchtime());
+            fragment.venueView.setText(fragment.matches.get(0).getVenue());
+            fragment.titleView.setText(fragment.matches.get(0).getTitle());
+            fragment.toolbarTitleView.setText(fragment.matches.get(0).getTitle());
+            fragment.loadingView.setVisibility(View.GONE);
+            // city is the part of the venue after the last ", "
+            fragment. cityView
+                    .setText(fragment.matches.get(0).getVenue().substring(fragment.matches.get(0).getVenue().lastIndexOf(",") + 2));
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+            Toast.makeText(fragment.getContext(),
+                    "Error: " + e.getMessage(),
+                    Toast.LENGTH_LONG).show();
+
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads.live;
+
+import com.android.volley.Request;
+
+import config.AdConfig;
+
+import com.dalrania.ip9.Fragment.LiveFragment.InfoFragment;
+
+public class MatchRequestTask implements Runnable {
+
+    public final InfoFragment fragment;
+
+    public MatchRequestTask(InfoFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing once the fragment has no activity, so a late run builds no request.
+        InfoFragment f=fragment;
+
+        if (f.getActivity()!=null){
+            String url = f. acp ;
+
+            // The queue is created on first use and reused by later runs.
+            if (f.requests == null) {
+                f.requests = AdConfig.newRequestQueue(f.context);
+            }
+
+            MatchRequest matchListRequest = new MatchRequest(f,Request.Method.GET, f.crickapp(), new MatchListResponseListener(f), new MatchErrorListener(f));
+            f.requests.add(matchListRequest);
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads.live;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class ScoreErrorListener implements Response.ErrorListener {
+
+    public ScoreErrorListener(LiveMatchFragment liveMatchFragment) {
+
+    }
+
+    /**
+     * Only logs. String.valueOf turns a null message into "null".
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("asd", String.valueOf(error.getLocalizedMessage()));
+    }
+}

@@ -1,0 +1,40 @@
+package app.ads2;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dalrania.ip9.R;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+public class DetailUnifiedAdListener implements d.g.b.b.a.c.g_2.a_2 {
+    public final View view;
+    public final LiveMatchFragment fragment;
+
+    public DetailUnifiedAdListener(LiveMatchFragment fragment, View view) {
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(final d.g.b.b.a.c.g_2 unifiedNativeAd) {
+        Log.d("adss", "--------------------------------------------------google-clicked-------------------------------------");
+        // The previous ad is destroyed before the new one is stored, so the fragment holds one ad
+        // at a time.
+        if (LiveMatchFragment.getUnifiedNativeAd(this.fragment) != null) {
+            LiveMatchFragment.getUnifiedNativeAd(this.fragment).destroy();
+        }
+        LiveMatchFragment.setUnifiedNativeAd(this.fragment, unifiedNativeAd);
+        UnifiedNativeAdView adView;
+        LinearLayout nativeLayout = this.view.findViewById(R.id.native_main_container_setc);
+        nativeLayout.setVisibility(View.VISIBLE);
+        // Inflated with no parent so the view can be added to nativeLayout below.
+        adView = (UnifiedNativeAdView) LayoutInflater.from(this.fragment.getContext())
+                .inflate(R.layout.googleads, null);
+        LiveMatchFragment.bindUnifiedNativeAdFor(this.fragment, unifiedNativeAd, adView);
+        // Clears the container first so it shows only the latest ad view.
+        nativeLayout.removeAllViews();
+        nativeLayout.addView(adView);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dalrania.ip9.Fragment.HomeFragment;
+import com.dalrania.ip9.R;
+
+public class HomeAdMobListener extends d.g.b.b.a.c_2 {
+    public final View view;
+
+    public HomeAdMobListener(HomeFragment fragment, View view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int error) {
+        // On load failure the startappnative container is shown instead. The error code is
+        // ignored.
+        LinearLayout adContainer = view.findViewById(R.id.startappnative);
+        adContainer.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,102 @@
+package com.dalrania.ip9;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import c.n.a.FragmentTransaction;
+
+import shared.config.AdConfig;
+
+import com.dalrania.ip9.Fragment.HomeFragment;
+import com.facebook.ads.InterstitialAd;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import app.ads.MainNavigationListener;
+import app.ads.MainInterstitialListener;
+import app.ads.MainAdListener;
+import d.g.b.b.a.AdRequest;
+
+/**
+ * Home screen with bottom navigation. Back leads to LastActivity, either directly or by way of a
+ * Facebook interstitial.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public BottomNavigationView bottomNavigation;
+    public ProgressDialog progressDialog = null;
+    public InterstitialAd facebookInterstitial;
+    public d.g.b.b.a.InterstitialAd adMobInterstitial;
+
+    public static d.g.b.b.a.InterstitialAd getAdMobInterstitial(MainActivity mainActivity) {
+        return mainActivity.adMobInterstitial;
+    }
+
+    /**
+     * Shows an indeterminate progress dialog while the interstitial loads. The dialog is kept in
+     * progressDialog so it can be dismissed later.
+     */
+    public void facebookload() {
+        this.progressDialog = ProgressDialog.show(this, "", "Loading...", true);
+        this.facebookInterstitial = new InterstitialAd(getApplicationContext(), AdConfig.fbInterstitialId);
+        MainInterstitialListener interstitialAdListener = new MainInterstitialListener(this);
+        InterstitialAd interstitialAd = this.facebookInterstitial;
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+    }
+
+    /**
+     * Replaces whatever is in fragment_container and puts the change on the back stack. A null
+     * fragment returns false without touching the container.
+     */
+    public final boolean fragContainerShow(Fragment fragment) {
+        if (fragment == null) {
+            return false;
+        }
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+        beginTransaction.replace(R.id.fragment_container, fragment);
+        // add to the back stack without a name
+        if (!beginTransaction.i) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        beginTransaction.h = true;
+        beginTransaction.j = null;
+        beginTransaction.commit();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A null liveEnabled means no config arrived, so StartApp is shown and LastActivity opens.
+        // Otherwise adsLink "1" takes the Facebook interstitial path instead.
+        if (AdConfig.liveEnabled == null) {
+            StartAppAd.showAd(this);
+            startActivity(new Intent(this, LastActivity.class));
+        } else if (AdConfig.adsLink.equals("1")) {
+            facebookload();
+        } else {
+            StartAppAd.showAd(this);
+            startActivity(new Intent(this, LastActivity.class));
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        fragContainerShow(new HomeFragment());
+        this.bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        this.bottomNavigation.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
+    }
+
+    public void loadAdMobInterstitial() {
+        this.adMobInterstitial = new d.g.b.b.a.InterstitialAd(this);
+        this.adMobInterstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
+        d.g.b.b.a.InterstitialAd adMobInterstitial = this.adMobInterstitial;
+        AdRequest build = new AdRequest.Builder().build();
+        adMobInterstitial.a.zza(build.a);
+        this.adMobInterstitial.setAdListener(new MainAdListener(this));
+    }
+}

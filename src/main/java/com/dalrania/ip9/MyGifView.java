@@ -1,0 +1,83 @@
+package com.dalrania.ip9;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Movie;
+import android.os.Build;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Plays an animated GIF from a raw resource through Movie, looping by redrawing itself every
+ * frame.
+ */
+public class MyGifView extends View {
+
+    public Movie movie;
+    public long startTime = 0;
+    public int currentTime = 0;
+    public int resId;
+
+    @SuppressLint("NewApi")
+    public MyGifView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        if (Build.VERSION.SDK_INT >= 11) {
+            // 1 is LAYER_TYPE_SOFTWARE. Movie drawing needs a software layer rather than hardware
+            // acceleration.
+            setLayerType(1, null);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        Movie movie2 = this.movie;
+        if (movie2 != null) {
+            long uptimeMillis = SystemClock.uptimeMillis();
+            // A startTime of 0 marks the first drawn frame, and the animation clock starts there.
+            if (this.startTime == 0) {
+                this.startTime = uptimeMillis;
+            }
+            int duration = this.movie.duration();
+            // A zero duration, as with a single-frame image, is replaced by 1000 so the modulo
+            // below never divides by zero.
+            if (duration == 0) {
+                duration = 1000;
+            }
+            // position inside the looping animation
+            this.currentTime = (int) ((uptimeMillis - this.startTime) % ((long) duration));
+            this.movie.setTime(this.currentTime);
+            this.movie.draw(canvas, 0.0f, 0.0f);
+            canvas.restore();
+            // invalidate schedules the next frame, so the view keeps redrawing while it is
+            // visible.
+            invalidate();
+            return;
+        }
+        movie2.setTime(this.currentTime);
+        this.movie.draw(canvas, 0.0f, 0.0f);
+        canvas.restore();
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        Movie movie2 = this.movie;
+        if (movie2 != null) {
+            // The view measures at the GIF's own pixel size and ignores the parent's measure
+            // specs.
+            setMeasuredDimension(movie2.width(), this.movie.height());
+        } else {
+            setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
+        }
+    }
+
+    /**
+     * requestLayout is needed because the measured size depends on the newly decoded movie.
+     */
+    public void setImageResource(int i) {
+        this.resId = i;
+        this.movie = Movie.decodeStream(getResources().openRawResource(this.resId));
+        requestLayout();
+    }
+}
