@@ -2,7 +2,7 @@ package app.ads;
 
 import com.dalrania.ip9.SplashActivity;
 
-public class JsonResponseListener implements d.b.b.r.b_2 {
+public class JsonResponseListener implements com.android.volley.Response.Listener {
     public final SplashActivity activity;
 
     public JsonResponseListener(SplashActivity activity) {

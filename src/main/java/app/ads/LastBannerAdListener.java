@@ -10,7 +10,7 @@ import com.dalrania.ip9.R;
  * The AdMob banner area appears only once an ad loads. On failure, the StartApp banner area is
  * shown instead.
  */
-public class LastBannerAdListener extends d.g.b.b.a.c_2 {
+public class LastBannerAdListener extends com.google.android.gms.ads.AdListener {
   public final LastActivity activity;
 
   public LastBannerAdListener(LastActivity activity) {

@@ -9,7 +9,7 @@ import com.dalrania.ip9.R;
 /**
  * On a load failure, shows the StartApp native container in its place.
  */
-public class LastStartAppListener extends d.g.b.b.a.c_2 {
+public class LastStartAppListener extends com.google.android.gms.ads.AdListener {
   public final LastActivity activity;
 
   public LastStartAppListener(LastActivity activity) {

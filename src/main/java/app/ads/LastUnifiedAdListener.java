@@ -12,7 +12,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 /**
  * Shows a newly loaded Google native ad in LastActivity's native container.
  */
-public class LastUnifiedAdListener implements d.g.b.b.a.c.g_2.a_2 {
+public class LastUnifiedAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
   public final LastActivity activity;
 
   public LastUnifiedAdListener(LastActivity activity) {
@@ -20,7 +20,7 @@ public class LastUnifiedAdListener implements d.g.b.b.a.c.g_2.a_2 {
   }
 
   @Override
-  public void onUnifiedNativeAdLoaded(d.g.b.b.a.c.g_2 unifiedNativeAd) {
+  public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
     Log.d("adss", "--------------------------------------------------google-clicked-------------------------------------");
     // The previous ad is destroyed before being replaced, so only one stays alive.
     if (LastActivity.getGoogleNativeAd(activity) != null) {

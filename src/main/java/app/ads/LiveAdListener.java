@@ -6,7 +6,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 /**
  * AdMob interstitial on the live screen. Both close and failure schedule the next Facebook load.
  */
-public class LiveAdListener extends d.g.b.b.a.c_2 {
+public class LiveAdListener extends com.google.android.gms.ads.AdListener {
   public final LiveActivity activity;
 
   public LiveAdListener(LiveActivity activity) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import c.z.J;
+import shared.config.AdConfig;
 
 import com.dalrania.ip9.LiveActivity;
 import com.facebook.ads.Ad;
@@ -31,8 +31,8 @@ public class LiveInterstitialListener implements InterstitialAdListener {
 
   @Override
   public void onError(Ad ad, AdError adError) {
-    // The AdMob fallback runs before logging, and only when J.c_4 is set.
-    if (J.c_4 != null) {
+    // The AdMob fallback runs before logging, and only when AdConfig.interstitialAdUnitId is set.
+    if (AdConfig.interstitialAdUnitId != null) {
       activity.loadAdMobInterstitial();
     }
     Log.e("FacebookMyAds", "Interstitial ad failed to load: " + adError.getErrorMessage());

@@ -7,7 +7,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 /**
  * Each tab switch may show an interstitial, once adLoadPending has been set.
  */
-public class LiveTabSelectedListener implements TabLayout.c_2 {
+public class LiveTabSelectedListener implements TabLayout.OnTabSelectedListener {
   public final LiveActivity activity;
 
   public LiveTabSelectedListener(LiveActivity activity) {
@@ -16,7 +16,7 @@ public class LiveTabSelectedListener implements TabLayout.c_2 {
 
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
-    activity.viewPager.setCurrentItem(tab.d);
+    activity.viewPager.setCurrentItem(tab.getPosition());
     // Order of preference: a loaded Facebook ad, then a loaded AdMob ad, then StartApp, which is
     // shown unchecked.
     if (activity.adLoadPending) {

@@ -10,7 +10,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  * AdMob interstitial on the main screen. Every outcome except a successful show opens
  * LastActivity.
  */
-public class MainAdListener extends d.g.b.b.a.c_2 {
+public class MainAdListener extends com.google.android.gms.ads.AdListener {
     public final MainActivity activity;
 
     public MainAdListener(MainActivity activity) {

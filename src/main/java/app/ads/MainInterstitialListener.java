@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Intent;
 import android.util.Log;
 
-import c.z.J;
+import shared.config.AdConfig;
 
 import com.dalrania.ip9.LastActivity;
 import com.dalrania.ip9.MainActivity;
@@ -35,8 +35,8 @@ public class MainInterstitialListener implements InterstitialAdListener {
   @Override
   public void onError(Ad ad, AdError adError) {
     Log.e("FacebookMYAds", "Interstitial ad failed to load: " + adError.getErrorMessage());
-    // AdMob is tried only when J.c_4 is set.
-    if (J.c_4 != null) {
+    // AdMob is tried only when AdConfig.interstitialAdUnitId is set.
+    if (AdConfig.interstitialAdUnitId != null) {
       activity.loadAdMobInterstitial();
     }
   }

@@ -9,7 +9,7 @@ import com.dalrania.ip9.MainActivity;
 import com.dalrania.ip9.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.ads2.MoreFragment;
+import app.ads2.NativeAdFragment;
 import app.ads2.RankingFragment;
 import app.ads2.RecentMatchFragment;
 
@@ -40,7 +40,7 @@ public class MainNavigationListener implements BottomNavigationView.OnNavigation
                 fragment = new RankingFragment();
                 break;
             case R.id.more:
-                fragment = new MoreFragment();
+                fragment = new NativeAdFragment();
                 break;
         }
         // Its result becomes the selection result, which decides whether the item shows as

@@ -9,7 +9,7 @@ import com.dalrania.ip9.R;
  * On a load failure, shows the StartApp native container in this view. The owner fragment is not
  * kept.
  */
-public class NativeAdFailListener extends d.g.b.b.a.c_2 {
+public class NativeAdFailListener extends com.google.android.gms.ads.AdListener {
     public final View view;
 
     public NativeAdFailListener(NativeAdFragment owner, View view) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import ads.config.AdConfig;
+import shared.config.AdConfig;
 
 import com.dalrania.ip9.R;
 import com.facebook.ads.AdOptionsView;
@@ -25,29 +25,29 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.internal.ads.zzadu;
 
-import d.g.b.b.a.c.b_2;
-import d.g.b.b.a.c.g_2;
-import d.g.b.b.h.a.Ija;
-import d.g.b.b.h.a.Rb;
-import d.g.b.b.h.a.Tja;
-import d.g.b.b.h.a.Ue;
-import d.g.b.b.h.a.ac;
-import d.g.b.b.h.a.jja;
-import d.g.b.b.h.a.yi;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.internal.ads.Ija;
+import com.google.android.gms.internal.ads.Rb;
+import com.google.android.gms.internal.ads.Tja;
+import com.google.android.gms.internal.ads.Ue;
+import com.google.android.gms.internal.ads.ac;
+import com.google.android.gms.internal.ads.jja;
+import com.google.android.gms.internal.ads.yi;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Fragment that inflates the splash-continue layout and shows either a Facebook native ad or the
- * StartApp native block, chosen by AdConfig.adsEnabled.
+ * StartApp native block, chosen by AdConfig.liveEnabled.
  */
 public class NativeAdFragment extends Fragment {
     public NativeAdLayout adContainer;
     public LinearLayout nativeAdView;
     public NativeAd facebookNativeAd;
     public Context context;
-    public g_2 unifiedNativeAd;
+    public UnifiedNativeAd unifiedNativeAd;
 
     /**
      * The context passed here, not the fragment's own, is used for every ad request and inflation
@@ -63,7 +63,7 @@ public class NativeAdFragment extends Fragment {
      */
     public final void loadFacebookAd(final View view){
         Log.e("MainActivity","facebookNative:");
-        facebookNativeAd = new NativeAd(context, AdConfig.facebookNativeId);
+        facebookNativeAd = new NativeAd(context, AdConfig.fbNativeId);
         NativeAdViewListener nativeAdListener = new NativeAdViewListener(this, view);
         facebookNativeAd.loadAd(facebookNativeAd.buildLoadAdConfig()
                     .withAdListener(nativeAdListener)
@@ -79,8 +79,8 @@ public class NativeAdFragment extends Fragment {
         try{
             // Only the exact string "1" selects Facebook; null or any other value shows the
             // StartApp native block.
-            if (AdConfig.adsEnabled != null) {
-                if (AdConfig.adsEnabled.equals("1")){ // FACEBOOK ENABLED
+            if (AdConfig.liveEnabled != null) {
+                if (AdConfig.liveEnabled.equals("1")){ // FACEBOOK ENABLED
                     loadFacebookAd(view);
                 }else{ // STARTAPP ENABLED
                     LinearLayout ad = (LinearLayout) view.findViewById(R.id.startappnative);
@@ -145,7 +145,7 @@ public class NativeAdFragment extends Fragment {
      * Binds a unified native ad to the given view; every asset view is registered by id before any
      * text is set, and setNativeAd comes last.
      */
-    public final void renderUnifiedAd(g_2 item,
+    public final void renderUnifiedAd(UnifiedNativeAd item,
                               UnifiedNativeAdView view) {
         // Set the media view.
         view.setMediaView((com.google.android.gms.ads.formats.MediaView) view.findViewById(R.id.ad_media));
@@ -196,7 +196,7 @@ public class NativeAdFragment extends Fragment {
         view.setNativeAd(item);
 
         // Get the video controller for the ad.
-        d.g.b.b.a.o vc = item.getVideoController();
+        com.google.android.gms.ads.VideoController vc = item.getVideoController();
 
         // Video lifecycle callbacks are attached only when the ad carries video.
         if (vc.hasVideoContent()) {
@@ -211,7 +211,7 @@ public class NativeAdFragment extends Fragment {
      */
     public static void loadAdMobNative(NativeAdFragment nativeAdFragment, View view){
         Context context = nativeAdFragment.context;
-        String AdUnitId = AdConfig.admobNativeId;
+        String AdUnitId = AdConfig.nativeAdUnitId;
         AdConfig.checkNotNull(context, (Object) "context cannot be null");
         Tja adLoaderBuilder = Ija.a.c.zzb(context, AdUnitId, new Ue());
         NativeUnifiedAdListener unifiedAdListener = new NativeUnifiedAdListener(nativeAdFragment, view);
@@ -223,11 +223,11 @@ public class NativeAdFragment extends Fragment {
             yi.d("Failed to add google native ad listener", e);
         }
         // Native ad options carrying default video options.
-        d.g.b.b.a.p videoOptions = new d.g.b.b.a.p.a_2().build();
-        b_2.a_2 adOptionsBuilder = new b_2.a_2();
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.e = videoOptions;
 
-        b_2 nativeAdOptions = adOptionsBuilder.build();
+        NativeAdOptions nativeAdOptions = adOptionsBuilder.build();
         try {
             adLoaderBuilder.zza(new zzadu(nativeAdOptions));
         } catch (RemoteException e2) {
@@ -239,13 +239,13 @@ public class NativeAdFragment extends Fragment {
         } catch (RemoteException e3) {
             yi.d("Failed to set AdListener.", e3);
         }
-        d.g.b.b.a.d_2 adLoader = null;
+        com.google.android.gms.ads.AdLoader adLoader = null;
         try {
-            adLoader = new d.g.b.b.a.d_2(context, adLoaderBuilder.zzqf());
+            adLoader = new com.google.android.gms.ads.AdLoader(context, adLoaderBuilder.zzqf());
         } catch (RemoteException e4) {
             yi.c("Failed to build AdLoader.", e4);
         }
         // The load starts only here, after every listener and option has been set on the builder.
-        adLoader.loadAd(new d.g.b.b.a.e_2.a_2().build());
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 /**
  * Shows a newly loaded Google native ad inside the given fragment view.
  */
-public class NativeUnifiedAdListener implements d.g.b.b.a.c.g_2.a_2 {
+public class NativeUnifiedAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final NativeAdFragment owner;
     public final View view;
 
@@ -21,7 +21,7 @@ public class NativeUnifiedAdListener implements d.g.b.b.a.c.g_2.a_2 {
     }
 
     @Override
-    public void onUnifiedNativeAdLoaded(d.g.b.b.a.c.g_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
         Log.d("adss", "--------------------------------------------------google-clicked-------------------------------------");
         // The old ad is destroyed before the new one is stored, so only one stays alive.
         if (NativeAdFragment.getUnifiedNativeAd(owner) != null) {

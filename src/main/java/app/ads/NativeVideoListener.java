@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Video events of the native ad need no handling. The fragment argument is not kept.
  */
-public class NativeVideoListener extends d.g.b.b.a.o.a_2 {
+public class NativeVideoListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     public NativeVideoListener(NativeAdFragment owner) {
 
     }

@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * Request that posts the app's package name as its only form parameter.
  */
-public class PackageParamsRequest extends d.b.b.a.j {
+public class PackageParamsRequest extends com.android.volley.toolbox.StringRequest {
     public final SplashActivity activity;
 
-    public PackageParamsRequest(SplashActivity activity, int method, String url, d.b.b.r.b_2 listener,
-                                d.b.b.r.a_2 errorListener) {
+    public PackageParamsRequest(SplashActivity activity, int method, String url, com.android.volley.Response.Listener listener,
+                                com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -2,13 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
-import ads.config.AdConfig;
+import shared.config.AdConfig;
 
 import com.dalrania.ip9.SplashActivity;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-public class VolleyErrorListener implements d.b.b.r.a_2 {
+public class VolleyErrorListener implements com.android.volley.Response.ErrorListener {
     public final SplashActivity activity;
 
     public VolleyErrorListener(SplashActivity activity) {
@@ -16,7 +16,7 @@ public class VolleyErrorListener implements d.b.b.r.a_2 {
     }
 
     @Override
-    public void onErrorResponse(d.b.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Log.e("MainActivity","onErrorResponse: "+error.toString());
         // When the config request fails, StartApp is set up with AdConfig.startAppId, its splash
         // is disabled, and the activity stops waiting for the timer.

@@ -7,7 +7,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  * AdMob interstitial on the welcome screen. Every outcome except a successful show ends by leaving
  * this screen.
  */
-public class WelcomeAdListener extends d.g.b.b.a.c_2 {
+public class WelcomeAdListener extends com.google.android.gms.ads.AdListener {
     public final WelcomeActivity activity;
 
     public WelcomeAdListener(WelcomeActivity activity) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import c.z.J;
+import shared.config.AdConfig;
 
 import com.dalrania.ip9.WelcomeActivity;
 import com.facebook.ads.Ad;
@@ -34,9 +34,9 @@ public class WelcomeInterstitialListener implements InterstitialAdListener {
   @Override
   public void onError(Ad ad, AdError adError) {
     Log.e("FacebookMYAds", "Interstitial ad failed to load: " + adError.getErrorMessage());
-    // AdMob is tried only when J.c_4 is set. Otherwise this listener takes no further step after
+    // AdMob is tried only when AdConfig.interstitialAdUnitId is set. Otherwise this listener takes no further step after
     // the failure.
-    if (J.c_4 != null) {
+    if (AdConfig.interstitialAdUnitId != null) {
       activity.loadAdMobInterstitial();
     }
   }

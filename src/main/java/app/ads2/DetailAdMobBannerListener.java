@@ -8,7 +8,7 @@ import com.dalrania.ip9.R;
 /**
  * Whichever container this listener reveals stays visible; nothing here hides it again.
  */
-public class DetailAdMobBannerListener extends d.g.b.b.a.c_2 {
+public class DetailAdMobBannerListener extends com.google.android.gms.ads.AdListener {
     public final View view;
 
     public DetailAdMobBannerListener(LiveMatchFragment fragment, View view) {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.dalrania.ip9.R;
 
-public class DetailAdMobListener extends d.g.b.b.a.c_2 {
+public class DetailAdMobListener extends com.google.android.gms.ads.AdListener {
     public final View view;
 
     public DetailAdMobListener(LiveMatchFragment fragment, View view) {

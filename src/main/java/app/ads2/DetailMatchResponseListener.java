@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Keeps only entries whose MatchId equals fragment.matchId. It then fills the score header from
  * the nested jsondata of the first kept match.
  */
-public class DetailMatchResponseListener implements d.b.b.r.b_2 {
+public class DetailMatchResponseListener implements com.android.volley.Response.Listener {
     public final LiveMatchFragment fragment;
 
     public DetailMatchResponseListener(LiveMatchFragment fragment) {

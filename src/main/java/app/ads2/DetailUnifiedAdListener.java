@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.dalrania.ip9.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-public class DetailUnifiedAdListener implements d.g.b.b.a.c.g_2.a_2 {
+public class DetailUnifiedAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final View view;
     public final LiveMatchFragment fragment;
 
@@ -18,7 +18,7 @@ public class DetailUnifiedAdListener implements d.g.b.b.a.c.g_2.a_2 {
     }
 
     @Override
-    public void onUnifiedNativeAdLoaded(final d.g.b.b.a.c.g_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(final com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
         Log.d("adss", "--------------------------------------------------google-clicked-------------------------------------");
         // The previous ad is destroyed before the new one is stored, so the fragment holds one ad
         // at a time.

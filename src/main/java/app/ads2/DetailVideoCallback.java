@@ -3,7 +3,7 @@ package app.ads2;
 /**
  * The end of a video is ignored; the fragment argument is not stored.
  */
-public class DetailVideoCallback extends d.g.b.b.a.o.a_2 {
+public class DetailVideoCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     public DetailVideoCallback(LiveMatchFragment fragment) {
         super();
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.dalrania.ip9.Fragment.HomeFragment;
 import com.dalrania.ip9.R;
 
-public class HomeAdMobListener extends d.g.b.b.a.c_2 {
+public class HomeAdMobListener extends com.google.android.gms.ads.AdListener {
     public final View view;
 
     public HomeAdMobListener(HomeFragment fragment, View view) {

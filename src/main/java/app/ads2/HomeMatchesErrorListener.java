@@ -5,12 +5,12 @@ import com.dalrania.ip9.Fragment.HomeFragment;
 /**
  * Errors are ignored. The fragment argument is not stored, and the progress bar is left as is.
  */
-public class HomeMatchesErrorListener implements d.b.b.r.a_2 {
+public class HomeMatchesErrorListener implements com.android.volley.Response.ErrorListener {
     public HomeMatchesErrorListener(HomeFragment fragment) {
         super();
     }
 
     @Override
-    public void onErrorResponse(d.b.b.v error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
     }
 }

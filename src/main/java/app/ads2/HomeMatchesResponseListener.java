@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Parses a JSON array of matches into MatchInfo entries and appends them to the fragment's
  * matchList. Keys come from the fragment's getter methods.
  */
-public class HomeMatchesResponseListener implements d.b.b.r.b_2 {
+public class HomeMatchesResponseListener implements com.android.volley.Response.Listener {
     public final HomeFragment fragment;
 
     public HomeMatchesResponseListener(HomeFragment fragment) {
@@ -59,7 +59,7 @@ public class HomeMatchesResponseListener implements d.b.b.r.b_2 {
                 // Entries are only appended; this method never clears matchList.
                 this.fragment.matchList.add(match);
                 // notifies the adapter's data observers
-                this.fragment.matchAdapter.a.notifyChanged();
+                this.fragment.matchAdapter.notifyDataSetChanged();
             }
 
             // Reached only when every element parsed, so on an error the progress bar stays

@@ -9,7 +9,7 @@ import com.dalrania.ip9.Fragment.HomeFragment;
 import com.dalrania.ip9.R;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-public class HomeUnifiedAdListener implements d.g.b.b.a.c.g_2.a_2 {
+public class HomeUnifiedAdListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final View view;
     public final HomeFragment fragment;
 
@@ -19,7 +19,7 @@ public class HomeUnifiedAdListener implements d.g.b.b.a.c.g_2.a_2 {
     }
 
     @Override
-    public void onUnifiedNativeAdLoaded(final d.g.b.b.a.c.g_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(final com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
         Log.d("adss", "--------------------------------------------------google-clicked-------------------------------------");
         // The previous ad is destroyed before the new one is stored, so the fragment holds one ad
         // at a time.

@@ -28,15 +28,15 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.internal.ads.zzadu;
 
-import config.AdConfig;
+import shared.config.AdConfig;
 
-import d.g.b.b.h.a.Ija;
-import d.g.b.b.h.a.Rb;
-import d.g.b.b.h.a.Tja;
-import d.g.b.b.h.a.Ue;
-import d.g.b.b.h.a.ac;
-import d.g.b.b.h.a.jja;
-import d.g.b.b.h.a.yi;
+import com.google.android.gms.internal.ads.Ija;
+import com.google.android.gms.internal.ads.Rb;
+import com.google.android.gms.internal.ads.Tja;
+import com.google.android.gms.internal.ads.Ue;
+import com.google.android.gms.internal.ads.ac;
+import com.google.android.gms.internal.ads.jja;
+import com.google.android.gms.internal.ads.yi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class NativeAdFragment extends Fragment {
     public final void loadFacebookNative(View rootView) {
 
         Log.e("MainActivity","facebookNative:");
-        facebookNativeAd = new com.facebook.ads.NativeAd(getContext(), AdConfig.facebookNativeId);
+        facebookNativeAd = new com.facebook.ads.NativeAd(getContext(), AdConfig.fbNativeId);
 
         FacebookNativeAdListener  facebookNativeAdListener= new FacebookNativeAdListener(this, rootView);
 
@@ -82,8 +82,8 @@ public class NativeAdFragment extends Fragment {
 
           // Only nativeAdType "1" loads the Facebook ad. Any other value, or null, shows
           // startappnative instead.
-          if(AdConfig.nativeAdType!=null){
-              if(AdConfig.nativeAdType.equals("1")){
+          if(AdConfig.liveEnabled!=null){
+              if(AdConfig.liveEnabled.equals("1")){
                   loadFacebookNative(rootView);
               }else {
                   LinearLayout startappnative = rootView.findViewById(R.id.startappnative);
@@ -127,14 +127,14 @@ public class NativeAdFragment extends Fragment {
     public UnifiedNativeAd unifiedNativeAd;
 
     /**
-     * Builds one Google native ad loader for AdConfig.googleNativeId. It registers the unified ad
+     * Builds one Google native ad loader for AdConfig.nativeAdUnitId. It registers the unified ad
      * listener, default video options and a BannerAdListener2, then sends a single request. Each
      * registration step logs its RemoteException and the later steps still run.
      */
     public static void loadGoogleNativeAd(NativeAdFragment nativeAdFragment, View view) {
 
         Context context=nativeAdFragment.getContext();
-        String googleNativeAdUnitId=AdConfig.googleNativeId;
+        String googleNativeAdUnitId=AdConfig.nativeAdUnitId;
         // The context is checked before the builder uses it.
         AdConfig.checkNotNull(context, "context cannot be null");
 

@@ -24,18 +24,18 @@ import com.google.android.gms.ads.AdView;
 import app.cricket.model.WicketEvent;
 import app.matches.MatchAdapter2;
 
-import config.AdConfig;
+import shared.config.AdConfig;
 
 import util.DisplayMetricsUtil;
 
-import d.g.b.b.a.c.g_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows a fixed match schedule in a RecyclerView, with the ad networks used chosen by
- * AdConfig.adsFlag when the view is created.
+ * AdConfig.liveEnabled when the view is created.
  */
 public class RecentMatchFragment extends Fragment {
 
@@ -53,14 +53,14 @@ public class RecentMatchFragment extends Fragment {
     public AdLoader adLoader;
 
     /**
-     * Typed as Object so schedule rows (WicketEvent) and native ads (g_2) can share one list and
+     * Typed as Object so schedule rows (WicketEvent) and native ads (UnifiedNativeAd) can share one list and
      * one adapter.
      */
     public List<Object> matches = new ArrayList<>();
     /**
      * Consumed by addNativeAdsToMatches, which uses its size to space the ads through matches.
      */
-    public List<g_2> nativeAds = new ArrayList<>();
+    public List<UnifiedNativeAd> nativeAds = new ArrayList<>();
 
     @Override
     public void onAttach(Activity activity) {
@@ -79,8 +79,8 @@ public class RecentMatchFragment extends Fragment {
         try {
             // Only the exact string "1" enables native ads and the Facebook banner; null or any
             // other value shows the startapp banner layout instead.
-            if (AdConfig.adsFlag != null){
-                if (AdConfig.adsFlag.equals("1")) {
+            if (AdConfig.liveEnabled != null){
+                if (AdConfig.liveEnabled.equals("1")) {
                     loadNativeAds();
                     loadFacebookBanner(view);
                 } else {
@@ -113,7 +113,7 @@ public class RecentMatchFragment extends Fragment {
      * and the root view.
      */
     public final void loadFacebookBanner(View view){
-        facebookBannerView = new com.facebook.ads.AdView(getActivity(), AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        facebookBannerView = new com.facebook.ads.AdView(getActivity(), AdConfig.fbBannerId, AdSize.BANNER_HEIGHT_50);
         LinearLayout banner_container = view.findViewById(R.id.banner_container);
 
         banner_container.addView(facebookBannerView);
@@ -339,7 +339,7 @@ public class RecentMatchFragment extends Fragment {
             int offset = (recentMatchFragment.matches.size() / recentMatchFragment.nativeAds.size()) + 1;
             int index = 0;
 
-            for (g_2 ad : recentMatchFragment.nativeAds) {
+            for (UnifiedNativeAd ad : recentMatchFragment.nativeAds) {
                 // Before the k-th insert (counting from 0) the list holds matches+k items, and
                 // k*offset never exceeds that. So add(index, ad) stays in bounds.
                 recentMatchFragment.matches.add(index, ad);

@@ -6,7 +6,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  * Used after a Facebook interstitial fails. It mirrors InterstitialListener: the activity starts
  * on close or on failure.
  */
-public class AdMobListener extends d.g.b.b.a.c_2 {
+public class AdMobListener extends com.google.android.gms.ads.AdListener {
     public final MatchAdapter adapter;
 
     public AdMobListener(MatchAdapter adapter) {

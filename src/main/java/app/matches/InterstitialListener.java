@@ -2,7 +2,7 @@ package app.matches;
 
 import android.util.Log;
 
-import ads.config.AdConfig;
+import shared.config.AdConfig;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -42,7 +42,7 @@ public class InterstitialListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         // With an AdMob ID set, the AdMob ad takes over and AdMobListener dismisses the dialog and
         // starts the activity. Otherwise StartApp is shown and the activity starts here.
-        if (AdConfig.admobBannerId != null) {
+        if (AdConfig.bannerAdUnitId != null) {
             adapter.loadBannerAd();
         } else {
             if(adapter.progressDialog != null){

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.config.AdConfig;
+import shared.config.AdConfig;
 
 import com.dalrania.ip9.R;
 import com.facebook.ads.InterstitialAd;
 
-import d.g.b.b.a.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 import app.cricket.model.MatchInfo;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists matches and holds the shared state that the click and ad listeners read and write: intent,
  * dialog and ads.
  */
-public class MatchAdapter extends RecyclerView.a_2 {
+public class MatchAdapter extends RecyclerView.Adapter {
     public List<MatchInfo> matches;
     public Activity activity;
     /**
@@ -34,7 +34,7 @@ public class MatchAdapter extends RecyclerView.a_2 {
     public Intent liveIntent;
     public LayoutInflater inflater;
     public ProgressDialog progressDialog;
-    public i_2 adView;
+    public InterstitialAd adView;
     public InterstitialAd interstitialAd;
 
     public MatchAdapter(Activity activity, List<MatchInfo> matches) {
@@ -44,14 +44,14 @@ public class MatchAdapter extends RecyclerView.a_2 {
     }
 
     /**
-     * Called from InterstitialListener.onError when AdConfig.admobBannerId is non-null. Every call
+     * Called from InterstitialListener.onError when AdConfig.bannerAdUnitId is non-null. Every call
      * creates a new ad view and replaces the previous one.
      */
     public void loadBannerAd() {
-        adView = new i_2(activity);
-        adView.setAdUnitId(AdConfig.admobBannerId);
-        i_2 interstitial = adView;
-        d.g.b.b.a.e_2 build = new d.g.b.b.a.e_2.a_2().build();
+        adView = new InterstitialAd(activity);
+        adView.setAdUnitId(AdConfig.bannerAdUnitId);
+        InterstitialAd interstitial = adView;
+        com.google.android.gms.ads.AdRequest build = new com.google.android.gms.ads.AdRequest.Builder().build();
         interstitial.a.zza(build.a);
         adView.setAdListener(new AdMobListener(this));
     }
@@ -64,55 +64,55 @@ public class MatchAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.home_live_match_item, parent, false);
         return new MatchViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MatchViewHolder myholder = (MatchViewHolder) holder;
         String text =
                 matches.get(position).teamA
                         + " vs "
                         + matches.get(position).teamB
                         + ", "
-                        + matches.get(position).seriesName;
+                        + matches.get(position).title;
         myholder.seriesNameView.setText(text);
         myholder.timeView.setText(matches.get(position).getMatchtime());
         myholder.team1NameView.setText(matches.get(position).teamA);
         myholder.team2NameView.setText(matches.get(position).teamB);
         // An empty status string is shown as "Upcoming".
-        if (matches.get(position).status.isEmpty()) {
+        if (matches.get(position).result.isEmpty()) {
             myholder.statusView.setText("Upcoming");
         } else {
-            myholder.statusView.setText(matches.get(position).status);
+            myholder.statusView.setText(matches.get(position).result);
         }
 
-        // Image URLs are plain concatenation, so imageBaseUrl must end with any separator the
+        // Image URLs are plain concatenation, so imageUrl must end with any separator the
         // image name needs.
-        d.d.a.b_2
+        com.bumptech.glide.Glide
                 .with(activity)
                 .load(
-                        matches.get(position).imageBaseUrl
+                        matches.get(position).imageUrl
                                 + matches.get(position).getTeamAImage())
                 .placeholder(R.drawable.floader)
                 .into(myholder.team1IconView);
-        d.d.a.b_2
+        com.bumptech.glide.Glide
                 .with(activity)
                 .load(
-                        matches.get(position).imageBaseUrl
+                        matches.get(position).imageUrl
                                 + matches.get(position).getTeamBImage())
                 .placeholder(R.drawable.floader)
                 .into(myholder.team2IconView);
-        d.d.a.b_2.with(activity).load(R.drawable.ic_vs).into(myholder.vsIconView);
+        com.bumptech.glide.Glide.with(activity).load(R.drawable.ic_vs).into(myholder.vsIconView);
 
         // The listener captures this bind's position, so items must be rebound after inserts or
         // removals.
-        myholder.b.setOnClickListener(new MatchClickListener(this, position));
+        myholder.itemView.setOnClickListener(new MatchClickListener(this, position));
     }
 
-    public class MatchViewHolder extends RecyclerView.v {
+    public class MatchViewHolder extends RecyclerView.ViewHolder {
         public TextView seriesNameView, timeView;
         public TextView team1NameView, team2NameView, statusView;
         public ImageView team1IconView, team2IconView, vsIconView;

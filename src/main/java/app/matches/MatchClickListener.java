@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
-import ads.config.AdConfig;
+import shared.config.AdConfig;
 
 import com.dalrania.ip9.LiveActivity;
 import com.facebook.ads.InterstitialAd;
@@ -28,7 +28,7 @@ public class MatchClickListener implements View.OnClickListener {
     // fails.
     adapter.liveIntent = new Intent(adapter.activity, LiveActivity.class);
     // Any nonzero finished value counts as finished.
-    if (adapter.matches.get(position).finished != 0) {
+    if (adapter.matches.get(position).isFinished != 0) {
       adapter.liveIntent.putExtra("matchfinished", true);
     } else {
       adapter.liveIntent.putExtra("matchfinished", false);
@@ -38,17 +38,17 @@ public class MatchClickListener implements View.OnClickListener {
             + " vs "
             + adapter.matches.get(position).teamB);
     adapter.liveIntent.putExtra("matchid", adapter.matches.get(position).matchId);
-    adapter.liveIntent.putExtra("liverundata", adapter.matches.get(position).liveRunData);
-    adapter.liveIntent.putExtra("liverunrun", adapter.matches.get(position).liveRunRun);
+    adapter.liveIntent.putExtra("liverundata", adapter.matches.get(position).jsonData);
+    adapter.liveIntent.putExtra("liverunrun", adapter.matches.get(position).jsonRuns);
     // With "1", a blocking dialog covers the Facebook interstitial load and InterstitialListener
     // starts the activity later. Any other value, or null, shows StartApp's ad and starts the
     // activity at once.
-    if (AdConfig.adsEnabled != null) {
-      if (AdConfig.adsEnabled.equals("1")) { // FACEBOOK ADS
+    if (AdConfig.liveEnabled != null) {
+      if (AdConfig.liveEnabled.equals("1")) { // FACEBOOK ADS
         adapter.progressDialog =
             ProgressDialog.show(adapter.activity, "", "Loading...", true);
         adapter.interstitialAd =
-            new InterstitialAd(adapter.activity, AdConfig.facebookInterstitialId);
+            new InterstitialAd(adapter.activity, AdConfig.fbInterstitialId);
         InterstitialListener interstitalListener =
             new InterstitialListener(adapter);
         adapter.interstitialAd.loadAd(adapter.interstitialAd

@@ -2,13 +2,13 @@ package app.matches;
 
 import android.content.Context;
 
-import c.n.a.m;
-import c.n.a.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Page count is fixed at construction; title, index, label and flag are only stored here.
  */
-public class MatchPagerAdapter extends z {
+public class MatchPagerAdapter extends FragmentPagerAdapter {
   public String title;
   public int index, pageCount;
   public String label;
@@ -16,7 +16,7 @@ public class MatchPagerAdapter extends z {
   public Context context;
 
   public MatchPagerAdapter(
-      m fm,
+      FragmentManager fm,
       int pageCount,
       Context context,
       String title,

@@ -1,5 +1,7 @@
 package app.ads.live;
 
+import app.ads2.LiveMatchFragment;
+
 import android.view.View;
 import android.widget.LinearLayout;
 

@@ -25,7 +25,7 @@ import app.cricket.ui.InningsOneBattingAdapter;
 import app.cricket.ui.InningsThreeBattingAdapter;
 import app.cricket.ui.InningsTwoBattingAdapter;
 
-import config.AdConfig;
+import shared.config.AdConfig;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -115,7 +115,7 @@ public class LiveScorecardFragment extends Fragment {
         adViewContainer = view.findViewById(R.id.ad_view_container);
 
         adView = new AdView(context);
-        adView.setAdUnitId(AdConfig.adUnitId);
+        adView.setAdUnitId(AdConfig.bannerAdUnitId);
         adViewContainer.addView(adView);
 
 
@@ -152,8 +152,8 @@ public class LiveScorecardFragment extends Fragment {
         // startappbannerlayout layouts. Throwable is caught so that ad setup cannot stop the
         // scorecard from being built.
         try {
-            if (AdConfig.showAds != null) {
-                if (AdConfig.showAds.equals("1")) {
+            if (AdConfig.liveEnabled != null) {
+                if (AdConfig.liveEnabled.equals("1")) {
                     setupFacebookAd(view);
                 } else {
                     ((LinearLayout) view.findViewById(R.id.startappnative)).setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class LiveScorecardFragment extends Fragment {
      * The banner is added to banner_container before either load call.
      */
     public final void setupFacebookAd(View v) {
-        facebookAdView = new com.facebook.ads.AdView(getActivity(), AdConfig.facebookPlacementId, AdSize.BANNER_HEIGHT_50);
+        facebookAdView = new com.facebook.ads.AdView(getActivity(), AdConfig.fbBannerId, AdSize.BANNER_HEIGHT_50);
 
         ((LinearLayout) v.findViewById(R.id.banner_container)).addView(facebookAdView);
 

@@ -2,7 +2,7 @@ package app.ads.live;
 
 import com.android.volley.Request;
 
-import config.AdConfig;
+import shared.config.AdConfig;
 
 import com.dalrania.ip9.Fragment.LiveFragment.InfoFragment;
 

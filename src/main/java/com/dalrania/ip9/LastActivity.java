@@ -35,20 +35,20 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.internal.ads.zzadu;
 
-import d.b.a.a.a_2;
-import d.g.b.b.a.AdLoader;
-import d.g.b.b.a.AdRequest;
-import d.g.b.b.a.VideoController;
-import d.g.b.b.a.VideoOptions;
-import d.g.b.b.a.c.NativeAdOptions;
-import d.g.b.b.a.c.UnifiedNativeAd;
-import d.g.b.b.h.a.Ija;
-import d.g.b.b.h.a.Rb;
-import d.g.b.b.h.a.Tja;
-import d.g.b.b.h.a.Ue;
-import d.g.b.b.h.a.ac;
-import d.g.b.b.h.a.jja;
-import d.g.b.b.h.a.yi;
+import util.DisplayMetricsUtil;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.internal.ads.Ija;
+import com.google.android.gms.internal.ads.Rb;
+import com.google.android.gms.internal.ads.Tja;
+import com.google.android.gms.internal.ads.Ue;
+import com.google.android.gms.internal.ads.ac;
+import com.google.android.gms.internal.ads.jja;
+import com.google.android.gms.internal.ads.yi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +93,9 @@ public class LastActivity extends AppCompatActivity {
         adRequestBuilder.a.zzck("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest build = adRequestBuilder.build();
         // The width is converted from pixels to dp, e.g. 1080 px at density 3.0 gives 360 dp.
-        DisplayMetrics displayMetrics = a_2.a(lastActivity.getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = DisplayMetricsUtil.getMetrics(lastActivity.getWindowManager().getDefaultDisplay());
         // banner width in dp
-        lastActivity.adView.setAdSize(d.g.b.b.a.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(lastActivity.getApplicationContext(), (int) (displayMetrics.widthPixels / displayMetrics.density)));
+        lastActivity.adView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(lastActivity.getApplicationContext(), (int) (displayMetrics.widthPixels / displayMetrics.density)));
         lastActivity.adView.loadAd(build);
         lastActivity.adView.setAdListener(new LastBannerAdListener(lastActivity));
     }

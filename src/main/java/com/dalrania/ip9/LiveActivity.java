@@ -20,7 +20,7 @@ import app.ads.LiveInterstitialListener;
 import app.ads.LiveAdListener;
 import app.ads.LiveEnableRunnable;
 
-import d.g.b.b.a.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Match detail screen. It has three tabs, INFO, LIVE and SCORECARD, backed by a ViewPager.
@@ -37,11 +37,11 @@ public class LiveActivity extends AppCompatActivity {
     public static String liveRunData;
     public static String matchDescription;
     public InterstitialAd facebookInterstitialAd;
-    public d.g.b.b.a.InterstitialAd adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public boolean adLoadPending = false;
     public boolean matchFinished = false;
 
-    public static d.g.b.b.a.InterstitialAd getAdMobInterstitial(LiveActivity liveActivity) {
+    public static com.google.android.gms.ads.InterstitialAd getAdMobInterstitial(LiveActivity liveActivity) {
         return liveActivity.adMobInterstitial;
     }
 
@@ -101,9 +101,9 @@ public class LiveActivity extends AppCompatActivity {
      * Creates a new AdMob interstitial on each call and starts loading it with a default request.
      */
     public void loadAdMobInterstitial() {
-        this.adMobInterstitial = new d.g.b.b.a.InterstitialAd(this);
+        this.adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         this.adMobInterstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
-        d.g.b.b.a.InterstitialAd adMobInterstitial = this.adMobInterstitial;
+        com.google.android.gms.ads.InterstitialAd adMobInterstitial = this.adMobInterstitial;
         AdRequest build = new AdRequest.Builder().build();
         adMobInterstitial.a.zza(build.a);
         this.adMobInterstitial.setAdListener(new LiveAdListener(this));

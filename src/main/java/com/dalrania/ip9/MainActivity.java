@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import c.n.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import shared.config.AdConfig;
 
@@ -19,7 +19,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import app.ads.MainNavigationListener;
 import app.ads.MainInterstitialListener;
 import app.ads.MainAdListener;
-import d.g.b.b.a.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Home screen with bottom navigation. Back leads to LastActivity, either directly or by way of a
@@ -30,9 +30,9 @@ public class MainActivity extends AppCompatActivity {
     public BottomNavigationView bottomNavigation;
     public ProgressDialog progressDialog = null;
     public InterstitialAd facebookInterstitial;
-    public d.g.b.b.a.InterstitialAd adMobInterstitial;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
-    public static d.g.b.b.a.InterstitialAd getAdMobInterstitial(MainActivity mainActivity) {
+    public static com.google.android.gms.ads.InterstitialAd getAdMobInterstitial(MainActivity mainActivity) {
         return mainActivity.adMobInterstitial;
     }
 
@@ -59,11 +59,7 @@ public class MainActivity extends AppCompatActivity {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.replace(R.id.fragment_container, fragment);
         // add to the back stack without a name
-        if (!beginTransaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        beginTransaction.h = true;
-        beginTransaction.j = null;
+        beginTransaction.addToBackStack(null);
         beginTransaction.commit();
         return true;
     }
@@ -92,9 +88,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void loadAdMobInterstitial() {
-        this.adMobInterstitial = new d.g.b.b.a.InterstitialAd(this);
+        this.adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         this.adMobInterstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
-        d.g.b.b.a.InterstitialAd adMobInterstitial = this.adMobInterstitial;
+        com.google.android.gms.ads.InterstitialAd adMobInterstitial = this.adMobInterstitial;
         AdRequest build = new AdRequest.Builder().build();
         adMobInterstitial.a.zza(build.a);
         this.adMobInterstitial.setAdListener(new MainAdListener(this));

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Keep;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.n.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import shared.config.AdConfig;
 
@@ -21,16 +21,16 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import d.b.b.a.j;
-import d.b.b.q;
-import d.d.a.Glide;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.RequestQueue;
+import com.bumptech.glide.Glide;
 import app.ads.PackageParamsRequest;
 import app.ads.NativeAdFragment;
 import app.ads.SplashClickListener;
 import app.ads.SplashTimerTask;
 import app.ads.JsonResponseListener;
 import app.ads.VolleyErrorListener;
-import d.g.b.b.h.a.Tka;
+import com.google.android.gms.internal.ads.Tka;
 import d.h.OneSignal;
 
 import java.util.Timer;
@@ -46,8 +46,8 @@ import org.json.JSONObject;
 public class SplashActivity extends AppCompatActivity {
 
     public Timer splashTimer;
-    public q requestQueue;
-    public j configRequest;
+    public RequestQueue requestQueue;
+    public StringRequest configRequest;
     /**
      * While this is true, the timer's expiry does not navigate. It is cleared once the config has
      * been handled.
@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         ((RelativeLayout) findViewById(R.id.nointernetlayout)).setVisibility(View.VISIBLE);
         ImageView imageView = findViewById(R.id.nointernet);
-        Glide.a(this).get(this).load(Integer.valueOf(R.drawable.nointernet)).into(imageView);
+        Glide.with(this).load(Integer.valueOf(R.drawable.nointernet)).into(imageView);
         imageView.setOnClickListener(new SplashClickListener(this));
         this.splashTimer = new Timer();
         this.splashTimer.schedule(new SplashTimerTask(this), 5000);
@@ -151,7 +151,7 @@ public class SplashActivity extends AppCompatActivity {
                 FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
                 beginTransaction.replace(R.id.frameLayout, new NativeAdFragment(this));
                 // fade transition
-                beginTransaction.f = 4099;
+                beginTransaction.setTransition(4099);
                 beginTransaction.commit();
                 return;
             }

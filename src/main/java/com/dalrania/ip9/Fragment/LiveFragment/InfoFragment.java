@@ -24,15 +24,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import common.config.AdConfig;
+import shared.config.AdConfig;
 
-import d.b.b.q;
+import com.android.volley.RequestQueue;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the info for one live match, chooses a banner by AdConfig.adNetwork, and schedules
+ * Shows the info for one live match, chooses a banner by AdConfig.liveEnabled, and schedules
  * MatchRequestTask.
  */
 public class InfoFragment extends Fragment {
@@ -47,7 +47,7 @@ public class InfoFragment extends Fragment {
     public Context context;
 
     public List<MatchInfo> matchInfos = new ArrayList<>();
-    public q tracker;
+    public RequestQueue tracker;
 
     static {
         // Loads native-lib when the class is first loaded, so the native methods are bound before
@@ -84,7 +84,7 @@ public class InfoFragment extends Fragment {
         adViewContainer = (FrameLayout) view.findViewById(R.id.ad_view_container);
         // Step 1: Create a AdMob AdView and set the ad unit ID on it.
         adMobView = new AdView(context);
-        adMobView.setAdUnitId(AdConfig.admobBannerId);
+        adMobView.setAdUnitId(AdConfig.bannerAdUnitId);
         adViewContainer.addView(adMobView);
         // Step 2: Determine the container width (full device width).
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
@@ -110,7 +110,7 @@ public class InfoFragment extends Fragment {
 
     public final void loadFacebookBanner(View root){
         // Fixed 50 dp banner height, unlike the adaptive AdMob size.
-        facebookAdView = new com.facebook.ads.AdView(context, AdConfig.facebookBannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        facebookAdView = new com.facebook.ads.AdView(context, AdConfig.fbBannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) root.findViewById(R.id.banner_container);
         // Add the ad view to the layout
@@ -140,9 +140,9 @@ public class InfoFragment extends Fragment {
         // Any Throwable from ad setup is caught, so the info views are still found and the request
         // is still scheduled.
         try {
-            if(AdConfig.adNetwork != null){
+            if(AdConfig.liveEnabled != null){
                 // "1" selects the Facebook banner
-                if(AdConfig.adNetwork.equals("1")) {
+                if(AdConfig.liveEnabled.equals("1")) {
                     loadFacebookBanner(view);
                 }else{
                     nativeAd.setVisibility(View.VISIBLE);
