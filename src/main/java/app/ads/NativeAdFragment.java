@@ -141,6 +141,23 @@ public class NativeAdFragment extends Fragment {
 
 
 
+    public static void bindFacebookAd(NativeAdFragment f, View view, NativeAd nativeAd) {
+        f.renderFacebookAd(view, nativeAd);
+    }
+
+    public static UnifiedNativeAd getUnifiedNativeAd(NativeAdFragment f) {
+        return f.unifiedNativeAd;
+    }
+
+    public static UnifiedNativeAd setUnifiedNativeAd(NativeAdFragment f, UnifiedNativeAd n) {
+        f.unifiedNativeAd = n;
+        return n;
+    }
+
+    public static void bindUnifiedAd(NativeAdFragment f, UnifiedNativeAd item, UnifiedNativeAdView view) {
+        f.renderUnifiedAd(item, view);
+    }
+
     /**
      * Binds a unified native ad to the given view; every asset view is registered by id before any
      * text is set, and setNativeAd comes last.

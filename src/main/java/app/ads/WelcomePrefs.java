@@ -12,6 +12,7 @@ public class WelcomePrefs {
     public SharedPreferences.Editor editor;
     public Context context;
     public SharedPreferences prefs;
+    public static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
 
 
     public WelcomePrefs(Context context) {
@@ -21,5 +22,16 @@ public class WelcomePrefs {
         editor = prefs.edit();
     }
 
+    public void setFirstTimeLaunch(boolean isFirstTime) {
+        editor.putBoolean(IS_FIRST_TIME_LAUNCH, isFirstTime);
+        editor.commit();
+    }
+
+    /**
+     * True until onboarding has been completed once.
+     */
+    public boolean isFirstTimeLaunch() {
+        return prefs.getBoolean(IS_FIRST_TIME_LAUNCH, true);
+    }
 
 }

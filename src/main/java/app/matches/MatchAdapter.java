@@ -16,7 +16,6 @@ import shared.config.AdConfig;
 import com.dalrania.ip9.R;
 import com.facebook.ads.InterstitialAd;
 
-import com.google.android.gms.ads.InterstitialAd;
 import app.cricket.model.MatchInfo;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
     public Intent liveIntent;
     public LayoutInflater inflater;
     public ProgressDialog progressDialog;
-    public InterstitialAd adView;
+    public com.google.android.gms.ads.InterstitialAd adView;
     public InterstitialAd interstitialAd;
 
     public MatchAdapter(Activity activity, List<MatchInfo> matches) {
@@ -48,9 +47,9 @@ public class MatchAdapter extends RecyclerView.Adapter {
      * creates a new ad view and replaces the previous one.
      */
     public void loadBannerAd() {
-        adView = new InterstitialAd(activity);
+        adView = new com.google.android.gms.ads.InterstitialAd(activity);
         adView.setAdUnitId(AdConfig.bannerAdUnitId);
-        InterstitialAd interstitial = adView;
+        com.google.android.gms.ads.InterstitialAd interstitial = adView;
         com.google.android.gms.ads.AdRequest build = new com.google.android.gms.ads.AdRequest.Builder().build();
         interstitial.a.zza(build.a);
         adView.setAdListener(new AdMobListener(this));

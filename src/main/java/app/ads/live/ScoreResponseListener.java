@@ -175,15 +175,14 @@ public class ScoreResponseListener implements Response.Listener {
             fragment.reservedText2 = score.getLast6Balls();
 
             // oversB is "runs1,runs2|balls1,balls2". "45,12|30,9" gives runs 45 and 12 and balls
-            // "30,9". Balls index 0 goes to batsman 2 and index 1 to batsman 1, the reverse of
-            // runs.
+            // 30 and 9, index 0 for batsman 1 and index 1 for batsman 2.
             String sc = score.getOversB();
             int hyphenIndex = sc.indexOf("|");
             String firstRuns = sc.substring(0, hyphenIndex);
             String secondRuns = sc.substring(hyphenIndex + 1);
 
-            fragment.batsman2Balls.setText(secondRuns.split(",")[0]);
-            fragment.batsman1Balls.setText(secondRuns.split(",")[1]);
+            fragment.batsman1Balls.setText(secondRuns.split(",")[0]);
+            fragment.batsman2Balls.setText(secondRuns.split(",")[1]);
 
             fragment.batsman1Runs.setText(firstRuns.split(",")[0]);
             fragment.batsman2Runs.setText(firstRuns.split(",")[1]);

@@ -1,0 +1,24 @@
+package app.ads2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dalrania.ip9.R;
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * AdListener of the More screen's native ad loader: a failure shows the StartApp native container.
+ */
+public class BannerAdListener2 extends AdListener {
+    public final View view;
+
+    public BannerAdListener2(NativeAdFragment fragment, View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        LinearLayout startAppNative = view.findViewById(R.id.startappnative);
+        startAppNative.setVisibility(View.VISIBLE);
+    }
+}
