@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Keeps the array entries whose MatchId equals selectedMatchId and shows the first kept match.
+ * Keeps the array entries whose MatchId equals index and shows the first kept match.
  * JSON keys come from the fragment's methods.
  */
 public class MatchListResponseListener implements Response.Listener {
@@ -42,7 +42,7 @@ public class MatchListResponseListener implements Response.Listener {
 
                 // Matches are appended and never cleared here, so get(0) below is the first match
                 // ever added.
-                if (j1.getInt(fragment.MatchId()) == fragment.selectedMatchId) {
+                if (j1.getInt(fragment.MatchId()) == fragment.index) {
                     m.setTitle(j1.getString(fragment.Title()));
                     m.setMatchtime(j1.getString(fragment.Matchtime()));
                     m.setVenue(j1.getString(fragment.venue()));
@@ -60,21 +60,21 @@ public class MatchListResponseListener implements Response.Listener {
                     m.setMatchId(j1.getInt(fragment.MatchId()));
                     m.setJsondata(j1.getString(fragment.jsond()));
                     m.setJsonruns(j1.getString(fragment.jsonr()));
-                    fragment.matches.add(m);
+                    fragment.matchInfos.add(m);
                 }
 
             }
             // Expects at least one matching entry. For venue "Eden Gardens, Kolkata" the city is
             // "Kolkata". A venue with no comma gives everything after its first character.
-            fragment.matchDateView.setText(fragment.matches.get(0).getMatchDate());
-            fragment.matchTimeView.setText(fragment.matches.get(0).getMatchtime());
-            fragment.venueView.setText(fragment.matches.get(0).getVenue());
-            fragment.titleView.setText(fragment.matches.get(0).getTitle());
-            fragment.toolbarTitleView.setText(fragment.matches.get(0).getTitle());
-            fragment.loadingView.setVisibility(View.GONE);
+            fragment.dateView.setText(fragment.matchInfos.get(0).getMatchDate());
+            fragment.timeView.setText(fragment.matchInfos.get(0).getMatchtime());
+            fragment.stadiumView.setText(fragment.matchInfos.get(0).getVenue());
+            fragment.matchView.setText(fragment.matchInfos.get(0).getTitle());
+            fragment.seriesView.setText(fragment.matchInfos.get(0).getTitle());
+            fragment.progressBar.setVisibility(View.GONE);
             // city is the part of the venue after the last ", "
             fragment. cityView
-                    .setText(fragment.matches.get(0).getVenue().substring(fragment.matches.get(0).getVenue().lastIndexOf(",") + 2));
+                    .setText(fragment.matchInfos.get(0).getVenue().substring(fragment.matchInfos.get(0).getVenue().lastIndexOf(",") + 2));
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -20,15 +20,15 @@ public class MatchRequestTask implements Runnable {
         InfoFragment f=fragment;
 
         if (f.getActivity()!=null){
-            String url = f. acp ;
+            String url = f.crickapp();
 
             // The queue is created on first use and reused by later runs.
-            if (f.requests == null) {
-                f.requests = AdConfig.newRequestQueue(f.context);
+            if (f.tracker == null) {
+                f.tracker = AdConfig.newRequestQueue(f.context);
             }
 
-            MatchRequest matchListRequest = new MatchRequest(f,Request.Method.GET, f.crickapp(), new MatchListResponseListener(f), new MatchErrorListener(f));
-            f.requests.add(matchListRequest);
+            MatchRequest matchListRequest = new MatchRequest(f,Request.Method.GET, url, new MatchListResponseListener(f), new MatchErrorListener(f));
+            f.tracker.add(matchListRequest);
         }
 
     }

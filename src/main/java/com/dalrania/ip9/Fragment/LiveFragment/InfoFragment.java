@@ -106,6 +106,13 @@ public class InfoFragment extends Fragment {
         adMobView.setAdListener(new AdMobBannerListener(this ,view));
     }
 
+    /**
+     * Static entry point that lets FacebookBannerListener fall back to the AdMob banner.
+     */
+    public static void initAdMobBannerFor(InfoFragment infoFragment, View view) {
+        infoFragment.loadAdMobBanner(view);
+    }
+
     public com.facebook.ads.AdView facebookAdView;
 
     public final void loadFacebookBanner(View root){

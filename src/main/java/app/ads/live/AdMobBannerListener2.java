@@ -1,0 +1,34 @@
+package app.ads.live;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dalrania.ip9.R;
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * The scorecard's AdMob banner: failure shows startappbannerlayout and success shows admobad,
+ * both looked up in rootView at callback time. Closing does nothing.
+ */
+public class AdMobBannerListener2 extends AdListener {
+
+    public final View adContainer;
+
+    public AdMobBannerListener2(LiveScorecardFragment fragment, View rootView) {
+        this.adContainer = rootView;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        ((LinearLayout) adContainer.findViewById(R.id.startappbannerlayout)).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        ((LinearLayout) adContainer.findViewById(R.id.admobad)).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+}
