@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class AppHost {
         }
     }
 
-    /** The activity's simple name, then each shown, non-empty TextView/Button text of its window. */
+    /** The activity's simple name, then each shown, on-screen, non-empty TextView/Button text of its window. */
     private static String screen(Activity activity) {
         StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + " ==\n");
         texts(activity.getWindow().getDecorView(), out);
@@ -80,7 +81,8 @@ public class AppHost {
     }
 
     private static void texts(View view, StringBuilder out) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
+                && ((TextView) view).getText().length() > 0) {
             out.append("  ").append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
