@@ -56,6 +56,8 @@ public class HomeMatchesResponseListener implements com.android.volley.Response.
                 match.matchType = matchJson.getString(fragment.MatchType());
                 match.matchDate = matchJson.getString(fragment.MatchDate());
                 match.matchId = matchJson.getInt(fragment.MatchId());
+                match.jsonData = matchJson.getString(fragment.jsond());
+                match.jsonRuns = matchJson.getString(fragment.jsonr());
                 // Entries are only appended; this method never clears matchList.
                 this.fragment.matchList.add(match);
                 // notifies the adapter's data observers

@@ -80,7 +80,7 @@ public class NativeAdFragment extends Fragment {
       // attached and the view is still returned.
       try {
 
-          // Only nativeAdType "1" loads the Facebook ad. Any other value, or null, shows
+          // Only liveEnabled "1" loads the Facebook ad. Any other value, or null, shows
           // startappnative instead.
           if(AdConfig.liveEnabled!=null){
               if(AdConfig.liveEnabled.equals("1")){

@@ -143,7 +143,7 @@ public class InfoFragment extends Fragment {
 
         LinearLayout nativeAd = view.findViewById(R.id.startappnative);
 
-        // The native ad container is shown when adNetwork is null or is anything other than "1".
+        // The native ad container is shown when liveEnabled is null or is anything other than "1".
         // Any Throwable from ad setup is caught, so the info views are still found and the request
         // is still scheduled.
         try {
