@@ -58,7 +58,7 @@ import java.util.List;
  */
 public class LiveMatchFragment extends Fragment {
 
-    public static final String LIVE_LINE_URL = "http://api.scoreboard.example/api/values/LiveLine";
+    public String liveLineUrl = "http://api.scoreboard.example/api/values/LiveLine";
 
     public Context context;
     /**
@@ -146,7 +146,7 @@ public class LiveMatchFragment extends Fragment {
 
         swipeRefresh = view.findViewById(R.id.swiperefresh_live);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
-        swipeRefresh.setOnRefreshListener(this::loadMatch);
+        swipeRefresh.setOnRefreshListener(new LiveMatchRefreshListener(this));
 
         // Volley answers on the main thread, so no response arrives before the views above are set.
         loadMatch();
@@ -159,7 +159,7 @@ public class LiveMatchFragment extends Fragment {
     public final void loadMatch() {
         if (getActivity() != null) {
             matches.clear();
-            AdConfig.getRequestQueue(getActivity()).add(new StringRequest(Request.Method.GET, LIVE_LINE_URL,
+            AdConfig.getRequestQueue(getActivity()).add(new StringRequest(Request.Method.GET, liveLineUrl,
                     new ScoreResponseListener(this), new ScoreErrorListener(this)));
         }
     }

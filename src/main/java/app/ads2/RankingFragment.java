@@ -58,15 +58,7 @@ public class RankingFragment extends Fragment {
             return;
         }
         StringRequest request = new StringRequest(Request.Method.GET, pointsTableUrl,
-                response -> {
-                    try {
-                        showTable(new JSONArray(response));
-                    } catch (JSONException e) {
-                        // a bad answer leaves the rows as they are
-                    }
-                    stopLoading();
-                },
-                error -> stopLoading());
+                new RankingResponseListener(this), new RankingErrorListener(this));
         AdConfig.getRequestQueue(getActivity()).add(request);
     }
 
