@@ -66,7 +66,12 @@ public class SplashActivityTest {
 
     @Test
     public void liveOneShowsContinueScreenWhoseTapOpensWelcome() throws IOException {
-        edit("\"live\": \"0\"", "\"live\": \"1\"");
+        // A second entry with live "1": the last entry of the array wins.
+        String c = TestApp.read(CFG);
+        int a = c.indexOf('['), b = c.lastIndexOf(']');
+        String entry = c.substring(a + 1, b);
+        TestApp.write(CFG, c.substring(0, a + 1) + entry + ","
+                + entry.replace("\"live\": \"0\"", "\"live\": \"1\"").replace("200000002", "300") + c.substring(b));
         start();
         // Audience Network and AdMob answer no fill: the StartApp block ends visible.
         assertTrue(TestApp.idleUntil(() -> continueScreen() != null
@@ -74,6 +79,7 @@ public class SplashActivityTest {
         TestApp.idle(6000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
+        assertEquals("300", AdConfig.startAppId);
         continueScreen().findViewById(R.id.asas).performClick();
         TestApp.started(splash, WelcomeActivity.class);
     }
@@ -117,17 +123,5 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         image.performClick();
         TestApp.started(splash, SplashActivity.class);
-    }
-
-    @Test
-    public void lastConfigEntryWins() throws IOException {
-        String c = TestApp.read(CFG);
-        int a = c.indexOf('['), b = c.lastIndexOf(']');
-        String entry = c.substring(a + 1, b);
-        TestApp.write(CFG, c.substring(0, a + 1) + entry + ","
-                + entry.replace("\"live\": \"0\"", "\"live\": \"1\"").replace("200000002", "300") + c.substring(b));
-        start();
-        assertTrue(TestApp.idleUntil(() -> continueScreen() != null, 15000));
-        assertEquals("300", AdConfig.startAppId);
     }
 }
