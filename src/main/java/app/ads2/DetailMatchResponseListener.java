@@ -59,6 +59,12 @@ public class DetailMatchResponseListener implements com.android.volley.Response.
                 }
             }
 
+            // With no matching entry there is nothing to show, so loading just stops.
+            if (this.fragment.matches.isEmpty()) {
+                this.fragment.progressBar.setVisibility(View.GONE);
+                this.fragment.swipeRefresh.setRefreshing(false);
+                return;
+            }
             // Always reads element 0 of matches. Entries are appended, so this is the first match
             // ever added.
             Log.d("alex", "onResponse: -------------------" + this.fragment.matches.get(0).title);
@@ -95,26 +101,31 @@ public class DetailMatchResponseListener implements com.android.volley.Response.
             // After this, a later response only adds entries whose MatchId is 0.
             this.fragment.matchId = 0;
             // extracts the run rates from the title; the values are not used
-            if ((wicketB == "0/0")) {
+            if ("0/0".equals(wicketB)) {
                 // The +5 skips the five characters of "C.RR:". If "C.RR:" is at index 10, the rate
-                // starts at 15. If a marker is missing, indexOf gives -1 and substring can throw
-                // StringIndexOutOfBoundsException, which is not caught here.
+                // starts at 15. A rate is cut only where its markers stand in order.
                 int crrIndex = title.indexOf("C.RR:");
                 int rrrIndex = title.indexOf("R.RR");
                 int pipeIndex = title.indexOf("|");
-                title.substring(crrIndex + 5, rrrIndex - 2);
-                title.substring(rrrIndex + 5, pipeIndex);
+                if (crrIndex != -1 && crrIndex + 5 <= rrrIndex - 2 && rrrIndex + 5 <= pipeIndex) {
+                    title.substring(crrIndex + 5, rrrIndex - 2);
+                    title.substring(rrrIndex + 5, pipeIndex);
+                }
             } else {
                 int crrIndex = title.indexOf("C.RR:");
                 int pipeIndex = title.indexOf("|");
-                title.substring(crrIndex + 5, pipeIndex - 2);
+                if (crrIndex != -1 && crrIndex + 5 <= pipeIndex - 2) {
+                    title.substring(crrIndex + 5, pipeIndex - 2);
+                }
             }
 
-            // Splits at "*". The second part starts two characters after the "*". With no "*",
-            // indstr is -1 and substring(0, -1) throws.
+            // Splits at "*". The second part starts two characters after the "*". Without "*"
+            // there is nothing to split.
             int indstr = batsman.indexOf("*");
-            batsman.substring(0, indstr);
-            batsman.substring(indstr + 2);
+            if (indstr != -1) {
+                batsman.substring(0, indstr);
+                batsman.substring(Math.min(indstr + 2, batsman.length()));
+            }
             this.fragment.label = bowler;
             // A bowler value of "0" is shown as "-".
             if (String.valueOf(0).equals(this.fragment.label)) {
@@ -127,12 +138,14 @@ public class DetailMatchResponseListener implements com.android.volley.Response.
             this.fragment.team1ScoreView.setText(wicketA);
             this.fragment.team2ScoreView.setText(wicketB);
             this.fragment.statusView.setText(score);
-            // The spinner and refresh indicator are cleared only when parsing succeeds.
+            // The spinner and refresh indicator are cleared here, or by the catch.
             this.fragment.progressBar.setVisibility(View.GONE);
             this.fragment.swipeRefresh.setRefreshing(false);
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(this.fragment.getContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            this.fragment.progressBar.setVisibility(View.GONE);
+            this.fragment.swipeRefresh.setRefreshing(false);
         }
     }
 }

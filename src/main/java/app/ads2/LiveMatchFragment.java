@@ -93,10 +93,26 @@ public class LiveMatchFragment extends Fragment {
     public String label;
     public TextView team1NameView, team2NameView, team1ScoreView, team2ScoreView, statusView;
 
+    /**
+     * Used when the system recreates the fragment; onAttach takes the match from the arguments.
+     */
+    public LiveMatchFragment() {
+    }
+
     public LiveMatchFragment(Context context, int matchId) {
         this.context = context;
         this.requestId = matchId;
         this.matchId = matchId;
+        Bundle args = new Bundle();
+        args.putInt("matchid", matchId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        requestId = matchId = getArguments().getInt("matchid");
     }
 
     @Override

@@ -75,12 +75,21 @@ public class LiveScorecardFragment extends Fragment {
     public RequestQueue requestQueue;
 
     /**
+     * Used when the system recreates the fragment; onAttach takes matchId from the arguments.
+     */
+    public LiveScorecardFragment() {
+    }
+
+    /**
      * Only context and matchId are stored. matchTitle and teamName stay unset here, and teamName
      * later works as the "data found" flag.
      */
     public LiveScorecardFragment(Context context, String matchTitle, int matchId, String teamName) {
         this.context = context;
         this.matchId = matchId;
+        Bundle args = new Bundle();
+        args.putInt("matchid", matchId);
+        setArguments(args);
     }
 
     /**
@@ -141,6 +150,8 @@ public class LiveScorecardFragment extends Fragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
+        this.context = activity;
+        this.matchId = getArguments().getInt("matchid");
     }
 
     @Override

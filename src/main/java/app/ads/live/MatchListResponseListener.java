@@ -64,17 +64,23 @@ public class MatchListResponseListener implements Response.Listener {
                 }
 
             }
-            // Expects at least one matching entry. For venue "Eden Gardens, Kolkata" the city is
-            // "Kolkata". A venue with no comma gives everything after its first character.
+            // With no matching entry the not-found notice replaces the loading view.
+            if (fragment.matchInfos.isEmpty()) {
+                fragment.progressBar.setVisibility(View.GONE);
+                fragment.nullview.setVisibility(View.VISIBLE);
+                return;
+            }
+            // For venue "Eden Gardens, Kolkata" the city is "Kolkata". A venue with no comma is
+            // the city as a whole.
             fragment.dateView.setText(fragment.matchInfos.get(0).getMatchDate());
             fragment.timeView.setText(fragment.matchInfos.get(0).getMatchtime());
             fragment.stadiumView.setText(fragment.matchInfos.get(0).getVenue());
             fragment.matchView.setText(fragment.matchInfos.get(0).getTitle());
             fragment.seriesView.setText(fragment.matchInfos.get(0).getTitle());
             fragment.progressBar.setVisibility(View.GONE);
-            // city is the part of the venue after the last ", "
+            // city is the part of the venue after the last ","
             fragment. cityView
-                    .setText(fragment.matchInfos.get(0).getVenue().substring(fragment.matchInfos.get(0).getVenue().lastIndexOf(",") + 2));
+                    .setText(fragment.matchInfos.get(0).getVenue().substring(fragment.matchInfos.get(0).getVenue().lastIndexOf(",") + 1).trim());
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -137,5 +137,7 @@ public class PlayersResponseListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // Also stops the spinner when the second half is empty or fails to parse.
+        fragment.swipeRefresh.setRefreshing(false);
     }
 }

@@ -3,21 +3,27 @@ package app.ads.live;
 import app.ads2.LiveMatchFragment;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 public class ScoreErrorListener implements Response.ErrorListener {
 
-    public ScoreErrorListener(LiveMatchFragment liveMatchFragment) {
+    public final LiveMatchFragment fragment;
 
+    public ScoreErrorListener(LiveMatchFragment liveMatchFragment) {
+        this.fragment = liveMatchFragment;
     }
 
     /**
-     * Only logs. String.valueOf turns a null message into "null".
+     * Logs and stops the progress bar and refresh spinner. String.valueOf turns a null message
+     * into "null".
      */
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("asd", String.valueOf(error.getLocalizedMessage()));
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.swipeRefresh.setRefreshing(false);
     }
 }

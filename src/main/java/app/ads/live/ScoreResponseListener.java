@@ -4,6 +4,7 @@ import app.ads2.LiveMatchFragment;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.cricket.model.LiveScore;
 import app.cricket.model.MatchInfo;
@@ -41,8 +42,7 @@ public class ScoreResponseListener implements Response.Listener {
 
                 JSONObject j1 = jsonArray.getJSONObject(i);
 
-                // Matches are appended and not cleared here. Everything below reads get(0), so at
-                // least one entry must match.
+                // Matches are appended and not cleared here. Everything below reads get(0).
                 if (j1.getInt("MatchId") == fragment.requestId) {
 
                     Log.d("ScoreLog", "onResponse: --------2-----------"+fragment.requestId);
@@ -68,6 +68,12 @@ public class ScoreResponseListener implements Response.Listener {
                     fragment.matches.add(m);
                 }
 
+            }
+            // With no matching entry there is nothing to show, so loading just stops.
+            if (fragment.matches.isEmpty()) {
+                fragment.progressBar.setVisibility(View.GONE);
+                fragment.swipeRefresh.setRefreshing(false);
+                return;
             }
 
             Log.d("ScoreLog", "onResponse: -------4------------"+fragment.matches.get(0).getTitle());
@@ -144,11 +150,11 @@ public class ScoreResponseListener implements Response.Listener {
             // run rates are read from the title text
             String Title = score.getTitle();
             // For "C.RR:7.50, R.RR:9.10|" the current rate is "7.50" and the required rate is
-            // "9.10". The two characters before "R.RR:" are skipped. With a label present the
-            // title must contain "|". Without "C.RR:" both texts keep their earlier values.
+            // "9.10". The two characters before "R.RR:" are skipped. Without "|" the last rate
+            // runs to the end of the title. Without "C.RR:" both texts keep their earlier values.
             int currentRunRateIndex = Title.indexOf("C.RR:");
             int RequiredRunRateIndex = Title.indexOf("R.RR:");
-            int lastIndex = Title.indexOf("|");
+            int lastIndex = Title.contains("|") ? Title.indexOf("|") : Title.length();
             if (currentRunRateIndex != -1 && RequiredRunRateIndex == -1) {
                 fragment.reservedText3 = Title.substring(currentRunRateIndex + 5, lastIndex);
             }
@@ -158,11 +164,11 @@ public class ScoreResponseListener implements Response.Listener {
             }
 
             String batsman = score.getBatsman();
-            // Expects "*" after the first name. "Bat1* Bat2" gives "Bat1" and "Bat2", skipping the
-            // asterisk and the character after it.
+            // "*" follows the first name. "Bat1* Bat2" gives "Bat1" and "Bat2", skipping the
+            // asterisk and the character after it; without "*" the whole text is batsman 1.
             int asteriskIndex = batsman.indexOf("*");
-            String bls1 = batsman.substring(0, asteriskIndex);
-            String bls2 = batsman.substring(asteriskIndex + 2);
+            String bls1 = asteriskIndex == -1 ? batsman : batsman.substring(0, asteriskIndex);
+            String bls2 = asteriskIndex == -1 ? "" : batsman.substring(Math.min(asteriskIndex + 2, batsman.length()));
 
             String s4 = score.getS4();
             String s6 = score.getS6();
@@ -175,17 +181,18 @@ public class ScoreResponseListener implements Response.Listener {
             fragment.reservedText2 = score.getLast6Balls();
 
             // oversB is "runs1,runs2|balls1,balls2". "45,12|30,9" gives runs 45 and 12 and balls
-            // 30 and 9, index 0 for batsman 1 and index 1 for batsman 2.
+            // 30 and 9, index 0 for batsman 1 and index 1 for batsman 2. "45|30" has batsman 1 only.
             String sc = score.getOversB();
             int hyphenIndex = sc.indexOf("|");
             String firstRuns = sc.substring(0, hyphenIndex);
             String secondRuns = sc.substring(hyphenIndex + 1);
+            String[] runs = firstRuns.split(","), balls = secondRuns.split(",");
 
-            fragment.batsman1Balls.setText(secondRuns.split(",")[0]);
-            fragment.batsman2Balls.setText(secondRuns.split(",")[1]);
+            fragment.batsman1Balls.setText(balls[0]);
+            fragment.batsman2Balls.setText(balls.length > 1 ? balls[1] : "");
 
-            fragment.batsman1Runs.setText(firstRuns.split(",")[0]);
-            fragment.batsman2Runs.setText(firstRuns.split(",")[1]);
+            fragment.batsman1Runs.setText(runs[0]);
+            fragment.batsman2Runs.setText(runs.length > 1 ? runs[1] : "");
             fragment.bowler1Name.setText(score.getBowler());
             Log.e("asasas", "onResponse: ------8---------" + firstRuns + " " + secondRuns);
             // A bowler value of "0" is shown as "-". The later setText on bowler1Name overrides
@@ -221,16 +228,17 @@ public class ScoreResponseListener implements Response.Listener {
 
             Log.e("asasas", "onResponse: ------9---------" + firstRuns + " " + secondRuns);
 
-            // The progress bar and refresh spinner are cleared only after a full parse. On
-            // JSONException the catch only prints the stack trace.
+            // The progress bar and refresh spinner are cleared after a full parse, and by the
+            // catch when a JSONException stops it.
             fragment. progressBar.setVisibility(View.GONE);
             fragment.swipeRefresh.setRefreshing(false);
 
 
         } catch (JSONException e) {
             e.printStackTrace();
-            fragment.getContext();
-            new StringBuilder().append("Error: ").append(e.getMessage());
+            Toast.makeText(fragment.getContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            fragment.progressBar.setVisibility(View.GONE);
+            fragment.swipeRefresh.setRefreshing(false);
         }
     }
 }

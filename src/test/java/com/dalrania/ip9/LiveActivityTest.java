@@ -22,6 +22,7 @@ import app.ads2.LiveMatchFragment;
 import com.dalrania.ip9.Fragment.LiveFragment.InfoFragment;
 import com.facebook.ads.InterstitialAd;
 
+import java.nio.file.Files;
 import java.time.Duration;
 
 import shared.config.AdConfig;
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import testsupport.TestApp;
@@ -52,11 +55,20 @@ public class LiveActivityTest {
     }
 
     /** The extras MatchClickListener puts. */
-    private static LiveActivity open(int id, String teams) {
+    private static ActivityController<LiveActivity> start(int id, String teams) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
                 .putExtra("matchfinished", id == 102).putExtra("matchdescp", teams).putExtra("matchid", id)
                 .putExtra("liverundata", "{}").putExtra("liverunrun", "{}");
-        return Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LiveActivity.class, intent).setup();
+    }
+
+    private static LiveActivity open(int id, String teams) {
+        return start(id, teams).get();
+    }
+
+    private static void pullToRefresh(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
     }
 
     private static View page(LiveActivity a, Class<? extends Fragment> type) {
@@ -179,8 +191,7 @@ public class LiveActivityTest {
 
         TestApp.write("LiveLine.json", TestApp.read("LiveLine.json").replace("45,12|30,9", "49,12|31,9"));
         SwipeRefreshLayout swipe = live.findViewById(R.id.swiperefresh_live);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        pullToRefresh(swipe);
         assertTrue(TestApp.idleUntil(() -> texts(live, R.id.live_batsman1_runs).equals("49"), 15_000));
         assertEquals("31", texts(live, R.id.live_batsman1_balls));
         assertFalse(swipe.isRefreshing());
@@ -250,5 +261,65 @@ public class LiveActivityTest {
         View card = page(a, LiveScorecardFragment.class);
         assertTrue(TestApp.idleUntil(() -> shown(card, R.id.live_scorecard_notfound), 15_000));
         assertEquals(0, ((RecyclerView) card.findViewById(R.id.inning1_card_recycler)).getAdapter().getItemCount());
+    }
+
+    /** Rotation: the system rebuilds each tab, and each keeps its match. */
+    @Test
+    public void recreatedScreenKeepsTheMatchOnEveryTab() {
+        ActivityController<LiveActivity> screen = start(101, "Chennai vs Mumbai");
+        screen.get().tabLayout.getTabAt(2).view.performClick();
+        screen.get().tabLayout.getTabAt(0).view.performClick();
+        screen.recreate();
+        LiveActivity a = screen.get();
+        View info = page(a, InfoFragment.class);
+        View live = page(a, LiveMatchFragment.class);
+        assertTrue(TestApp.idleUntil(() -> texts(info, R.id.l_info_city).length() > 0
+                && texts(live, R.id.live_crr).length() > 0, 15_000));
+        assertEquals("Mumbai|7.78", texts(info, R.id.l_info_city) + "|" + texts(live, R.id.live_crr));
+        a.tabLayout.getTabAt(2).view.performClick();
+        View card = page(a, LiveScorecardFragment.class);
+        assertTrue(TestApp.idleUntil(() -> texts(card, R.id.inning1_tname).equals("Chennai"), 15_000));
+    }
+
+    /** A match the feed lacks: INFO says so, and no tab keeps loading. */
+    @Test
+    public void matchMissingFromTheFeedStopsLoading() {
+        LiveActivity a = open(999, "Pune vs Goa");
+        View info = page(a, InfoFragment.class);
+        View live = page(a, LiveMatchFragment.class);
+        assertTrue(TestApp.idleUntil(() -> shown(info, R.id.live_info_notfound) && !shown(live, R.id.live_progressbar), 15_000));
+        assertFalse(shown(info, R.id.live_info_progressbar));
+    }
+
+    /** One batsman at the crease, without "*", a title without "|", and a venue without a comma. */
+    @Test
+    public void oneBatsmanATitleWithoutPipeAndAVenueWithoutCity() throws Exception {
+        TestApp.write("LiveLine.json", TestApp.read("LiveLine.json").replace("Harbour Stadium, Mumbai", "Harbour Stadium")
+                .replace("Arun Pillai* Dev Kumar", "Arun Pillai").replace("45,12|30,9", "45|30").replace("10.91|", "10.91"));
+        LiveActivity a = open(101, "Chennai vs Mumbai");
+        View info = page(a, InfoFragment.class);
+        View live = page(a, LiveMatchFragment.class);
+        assertTrue(TestApp.idleUntil(() -> texts(info, R.id.l_info_city).length() > 0 && !shown(live, R.id.live_progressbar), 15_000));
+        assertEquals("Harbour Stadium", texts(info, R.id.l_info_city));
+        assertEquals("Arun Pillai|45|30||||7.78|10.91", texts(live, R.id.live_batsman1_name, R.id.live_batsman1_runs,
+                R.id.live_batsman1_balls, R.id.live_batsman2_name, R.id.live_batsman2_runs, R.id.live_batsman2_balls,
+                R.id.live_crr, R.id.live_rrr));
+    }
+
+    /** A failed request, then a score with a missing key: the LIVE tab stops loading each time. */
+    @Test
+    public void failedOrUnreadableScoreStopsLoading() throws Exception {
+        String feed = TestApp.read("LiveLine.json");
+        Files.delete(TestApp.data.resolve("LiveLine.json"));
+        View live = page(open(101, "Chennai vs Mumbai"), LiveMatchFragment.class);
+        assertTrue(TestApp.idleUntil(() -> !shown(live, R.id.live_progressbar), 15_000));
+        SwipeRefreshLayout swipe = live.findViewById(R.id.swiperefresh_live);
+        pullToRefresh(swipe);
+        assertTrue(TestApp.idleUntil(() -> !swipe.isRefreshing(), 15_000));
+
+        TestApp.write("LiveLine.json", feed.replace("\\\"batsman\\\"", "\\\"striker\\\""));
+        pullToRefresh(swipe);
+        assertTrue(TestApp.idleUntil(() -> !swipe.isRefreshing(), 15_000));
+        assertEquals("Error: No value for batsman", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -43,7 +43,7 @@ public class InfoFragment extends Fragment {
     public native String jsonr();
     public native String jsond();
     public int index;
-    public LinearLayout progressBar;
+    public LinearLayout progressBar, nullview;
     public Context context;
 
     public List<MatchInfo> matchInfos = new ArrayList<>();
@@ -55,9 +55,18 @@ public class InfoFragment extends Fragment {
         System.loadLibrary("native-lib");
     }
 
+    /**
+     * Used when the system recreates the fragment; onAttach takes the index from the arguments.
+     */
+    public InfoFragment() {
+    }
+
     public InfoFragment(Context context, int index) {
         this.context = context;
         this.index = index;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        setArguments(args);
     }
 
     public String jsonData;
@@ -133,6 +142,8 @@ public class InfoFragment extends Fragment {
         super.onAttach(activity);
         // Kept for the display metrics read by loadAdMobBanner.
         this.activity = activity;
+        this.context = activity;
+        this.index = getArguments().getInt("index");
     }
 
     @Override
@@ -173,7 +184,7 @@ public class InfoFragment extends Fragment {
         TextView countryView = view.findViewById(R.id.l_info_country);
         LinearLayout tosslayout = view.findViewById(R.id.l_info_tosslayout);
         progressBar = view.findViewById(R.id.live_info_progressbar);
-        LinearLayout nullview = view.findViewById(R.id.live_info_notfound);
+        nullview = view.findViewById(R.id.live_info_notfound);
 
         android.os.Handler handler = new android.os.Handler();
         // The plain Handler binds to the looper of the thread running onCreateView. The task gets
