@@ -50,11 +50,23 @@ public class NativeAdFragment extends Fragment {
     public UnifiedNativeAd unifiedNativeAd;
 
     /**
-     * The context passed here, not the fragment's own, is used for every ad request and inflation
-     * below.
+     * The context passed here, and then the one onAttach gets, is used for every ad request and
+     * inflation below.
      */
     public NativeAdFragment(Context context) {
         this.context=context;
+    }
+
+    /**
+     * Used when the system recreates the fragment; onAttach sets the context.
+     */
+    public NativeAdFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     /**
@@ -261,6 +273,7 @@ public class NativeAdFragment extends Fragment {
             adLoader = new com.google.android.gms.ads.AdLoader(context, adLoaderBuilder.zzqf());
         } catch (RemoteException e4) {
             yi.c("Failed to build AdLoader.", e4);
+            return;
         }
         // The load starts only here, after every listener and option has been set on the builder.
         adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());

@@ -170,7 +170,7 @@ public class NativeAdFragment extends Fragment {
             adLoader = new AdLoader(context, builder.zzqf());
         } catch (RemoteException e) {
             yi.c("Failed to build AdLoader.", e);
-            adLoader = null;
+            return;
         }
         adLoader.loadAd(new AdRequest.Builder().build());
     }

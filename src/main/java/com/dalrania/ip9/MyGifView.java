@@ -48,11 +48,16 @@ public class MyGifView extends View {
             // position inside the looping animation
             this.currentTime = (int) ((uptimeMillis - this.startTime) % ((long) duration));
             this.movie.setTime(this.currentTime);
+            canvas.save();
             this.movie.draw(canvas, 0.0f, 0.0f);
             canvas.restore();
             // invalidate schedules the next frame, so the view keeps redrawing while it is
             // visible.
             invalidate();
+            return;
+        }
+        // Nothing to draw before setImageResource has decoded a GIF.
+        if (movie2 == null) {
             return;
         }
         movie2.setTime(this.currentTime);

@@ -87,13 +87,13 @@ public class MyGifViewTest {
     @Test
     public void playsTheGifResource() {
         MyGifView view = new MyGifView(RuntimeEnvironment.getApplication(), null);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
+        view.draw(canvas); // no GIF yet: nothing to draw
         view.setImageResource(R.drawable.floader);
         view.measure(0, 0);
         assertEquals(48, view.getMeasuredWidth());
         assertEquals(48, view.getMeasuredHeight());
-        Canvas canvas = new Canvas(Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 4; i++) {
-            canvas.save(); // as View.buildDrawingCache does for a software layer; onDraw restores
             view.draw(canvas);
             ShadowSystemClock.advanceBy(Duration.ofMillis(300));
         }

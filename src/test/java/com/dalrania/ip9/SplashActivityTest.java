@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import shared.config.AdConfig;
 import testsupport.TestApp;
@@ -29,6 +30,7 @@ import testsupport.TestApp;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final String CFG = "config/com.dalrania.ip9.json";
+    private ActivityController<SplashActivity> controller;
     private SplashActivity splash;
 
     @Before
@@ -46,7 +48,8 @@ public class SplashActivityTest {
     }
 
     private SplashActivity start() {
-        return splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        return splash = controller.get();
     }
 
     private static void edit(String from, String to) throws IOException {
@@ -80,6 +83,15 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
         assertEquals("300", AdConfig.startAppId);
+        continueScreen().findViewById(R.id.asas).performClick();
+        TestApp.started(splash, WelcomeActivity.class);
+
+        // Rotation: the system rebuilds the continue screen, and its tap still opens onboarding.
+        SplashActivity first = splash;
+        controller.recreate();
+        splash = controller.get();
+        first.splashTimer.cancel();
+        first.requestQueue.stop();
         continueScreen().findViewById(R.id.asas).performClick();
         TestApp.started(splash, WelcomeActivity.class);
     }
