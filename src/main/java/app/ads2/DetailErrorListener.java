@@ -1,7 +1,6 @@
 package app.ads2;
 
 import android.util.Log;
-import android.view.View;
 
 /**
  * Logs and stops the loading indicators.
@@ -18,7 +17,6 @@ public class DetailErrorListener implements com.android.volley.Response.ErrorLis
     public void onErrorResponse(com.android.volley.VolleyError error) {
         // String.valueOf turns a null message into the text "null".
         Log.e("asd", String.valueOf(error.getLocalizedMessage()));
-        fragment.progressBar.setVisibility(View.GONE);
-        fragment.swipeRefresh.setRefreshing(false);
+        fragment.stopLoading();
     }
 }

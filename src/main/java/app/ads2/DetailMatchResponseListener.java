@@ -61,8 +61,7 @@ public class DetailMatchResponseListener implements com.android.volley.Response.
 
             // With no matching entry there is nothing to show, so loading just stops.
             if (this.fragment.matches.isEmpty()) {
-                this.fragment.progressBar.setVisibility(View.GONE);
-                this.fragment.swipeRefresh.setRefreshing(false);
+                this.fragment.stopLoading();
                 return;
             }
             // Always reads element 0 of matches. Entries are appended, so this is the first match
@@ -144,8 +143,7 @@ public class DetailMatchResponseListener implements com.android.volley.Response.
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(this.fragment.getContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
-            this.fragment.progressBar.setVisibility(View.GONE);
-            this.fragment.swipeRefresh.setRefreshing(false);
+            this.fragment.stopLoading();
         }
     }
 }

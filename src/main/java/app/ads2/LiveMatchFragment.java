@@ -170,6 +170,14 @@ public class LiveMatchFragment extends Fragment {
     }
 
     /**
+     * Hides the progress bar and stops the refresh spinner.
+     */
+    public final void stopLoading() {
+        progressBar.setVisibility(View.GONE);
+        swipeRefresh.setRefreshing(false);
+    }
+
+    /**
      * Asks the LiveLine feed for this match; does nothing while the fragment is detached.
      */
     public final void loadMatch() {

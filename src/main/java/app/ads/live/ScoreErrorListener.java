@@ -3,7 +3,6 @@ package app.ads.live;
 import app.ads2.LiveMatchFragment;
 
 import android.util.Log;
-import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -23,7 +22,6 @@ public class ScoreErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.e("asd", String.valueOf(error.getLocalizedMessage()));
-        fragment.progressBar.setVisibility(View.GONE);
-        fragment.swipeRefresh.setRefreshing(false);
+        fragment.stopLoading();
     }
 }

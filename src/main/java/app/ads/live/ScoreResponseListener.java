@@ -71,8 +71,7 @@ public class ScoreResponseListener implements Response.Listener {
             }
             // With no matching entry there is nothing to show, so loading just stops.
             if (fragment.matches.isEmpty()) {
-                fragment.progressBar.setVisibility(View.GONE);
-                fragment.swipeRefresh.setRefreshing(false);
+                fragment.stopLoading();
                 return;
             }
 
@@ -237,8 +236,7 @@ public class ScoreResponseListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
             Toast.makeText(fragment.getContext(), "Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
-            fragment.progressBar.setVisibility(View.GONE);
-            fragment.swipeRefresh.setRefreshing(false);
+            fragment.stopLoading();
         }
     }
 }
