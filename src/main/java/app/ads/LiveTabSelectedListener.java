@@ -22,8 +22,8 @@ public class LiveTabSelectedListener implements TabLayout.OnTabSelectedListener 
     if (activity.adLoadPending) {
       if (activity.facebookInterstitialAd != null && activity.facebookInterstitialAd.isAdLoaded()) {
         activity.facebookInterstitialAd.show();
-      } else if (LiveActivity.getAdMobInterstitial(activity) != null && LiveActivity.getAdMobInterstitial(activity).a.isLoaded()) {
-        LiveActivity.getAdMobInterstitial(activity).a.show();
+      } else if (LiveActivity.getAdMobInterstitial(activity) != null && LiveActivity.getAdMobInterstitial(activity).isLoaded()) {
+        LiveActivity.getAdMobInterstitial(activity).show();
       } else {
         StartAppAd.showAd(activity);
       }

@@ -23,7 +23,7 @@ public class MainAdListener extends com.google.android.gms.ads.AdListener {
             activity.progressDialog.dismiss();
         }
         // The dialog is dismissed before the show, so it never covers the ad.
-        MainActivity.getAdMobInterstitial(activity).a.show();
+        MainActivity.getAdMobInterstitial(activity).show();
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,17 +22,10 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.internal.ads.zzadu;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.internal.ads.Ija;
-import com.google.android.gms.internal.ads.Rb;
-import com.google.android.gms.internal.ads.Tja;
-import com.google.android.gms.internal.ads.Ue;
-import com.google.android.gms.internal.ads.ac;
-import com.google.android.gms.internal.ads.jja;
-import com.google.android.gms.internal.ads.yi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,11 +198,11 @@ public class NativeAdFragment extends Fragment {
 
         // A missing icon uses GONE, unlike the other assets, so it frees its space instead of
         // leaving a blank slot.
-        if (((Rb) item).c == null) {
+        if (item.getIcon() == null) {
             view.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) view.getIconView()).setImageDrawable(
-                    ((Rb) item).c.b);
+                    item.getIcon().getDrawable());
             view.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -241,40 +233,20 @@ public class NativeAdFragment extends Fragment {
     public static void loadAdMobNative(NativeAdFragment nativeAdFragment, View view){
         Context context = nativeAdFragment.context;
         String AdUnitId = AdConfig.nativeAdUnitId;
-        AdConfig.checkNotNull(context, (Object) "context cannot be null");
-        Tja adLoaderBuilder = Ija.a.c.zzb(context, AdUnitId, new Ue());
+        AdConfig.checkNotNull(context, "context cannot be null");
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, AdUnitId);
         NativeUnifiedAdListener unifiedAdListener = new NativeUnifiedAdListener(nativeAdFragment, view);
-        // Each builder step catches RemoteException on its own and only logs it, so one failed
-        // step does not skip the rest.
-        try {
-            adLoaderBuilder.zza(new ac(unifiedAdListener));
-        } catch (RemoteException e) {
-            yi.d("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(unifiedAdListener);
         // Native ad options carrying default video options.
         com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().build();
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
-        adOptionsBuilder.e = videoOptions;
+        adOptionsBuilder.setVideoOptions(videoOptions);
 
         NativeAdOptions nativeAdOptions = adOptionsBuilder.build();
-        try {
-            adLoaderBuilder.zza(new zzadu(nativeAdOptions));
-        } catch (RemoteException e2) {
-            yi.d("Failed to specify native ad options", e2);
-        }
+        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         NativeAdFailListener failListener = new NativeAdFailListener(nativeAdFragment, view);
-        try {
-            adLoaderBuilder.zzb(new jja(failListener));
-        } catch (RemoteException e3) {
-            yi.d("Failed to set AdListener.", e3);
-        }
-        com.google.android.gms.ads.AdLoader adLoader = null;
-        try {
-            adLoader = new com.google.android.gms.ads.AdLoader(context, adLoaderBuilder.zzqf());
-        } catch (RemoteException e4) {
-            yi.c("Failed to build AdLoader.", e4);
-            return;
-        }
+        adLoaderBuilder.withAdListener(failListener);
+        AdLoader adLoader = adLoaderBuilder.build();
         // The load starts only here, after every listener and option has been set on the builder.
         adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }

@@ -18,7 +18,7 @@ public class WelcomeAdListener extends com.google.android.gms.ads.AdListener {
             activity.progressDialog.dismiss();
         }
         // The dialog goes away before the ad is shown, so it never sits over the ad.
-        WelcomeActivity.getAdMobInterstitial(activity).a.show();
+        WelcomeActivity.getAdMobInterstitial(activity).show();
     }
 
     @Override

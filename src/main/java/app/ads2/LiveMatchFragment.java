@@ -2,7 +2,6 @@ package app.ads2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,14 +35,6 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.internal.ads.Ija;
-import com.google.android.gms.internal.ads.Rb;
-import com.google.android.gms.internal.ads.Tja;
-import com.google.android.gms.internal.ads.Ue;
-import com.google.android.gms.internal.ads.ac;
-import com.google.android.gms.internal.ads.jja;
-import com.google.android.gms.internal.ads.yi;
-import com.google.android.gms.internal.ads.zzadu;
 
 import shared.config.AdConfig;
 
@@ -258,36 +249,18 @@ public class LiveMatchFragment extends Fragment {
         Context context = fragment.context;
         AdConfig.checkNotNull(context, "context cannot be null");
 
-        Tja builder = Ija.a.c.zzb(context, AdConfig.nativeAdUnitId, new Ue());
-        try {
-            builder.zza(new ac(new DetailUnifiedAdListener(fragment, view)));
-        } catch (RemoteException e) {
-            yi.d("Failed to add google native ad listener", e);
-        }
+        AdLoader.Builder builder = new AdLoader.Builder(context, AdConfig.nativeAdUnitId);
+        builder.forUnifiedNativeAd(new DetailUnifiedAdListener(fragment, view));
 
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
-        optionsBuilder.e = videoOptions;
+        optionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions adOptions = optionsBuilder.build();
-        try {
-            builder.zza(new zzadu(adOptions));
-        } catch (RemoteException e) {
-            yi.d("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(adOptions);
 
-        try {
-            builder.zzb(new jja(new DetailAdMobListener(fragment, view)));
-        } catch (RemoteException e) {
-            yi.d("Failed to set AdListener.", e);
-        }
+        builder.withAdListener(new DetailAdMobListener(fragment, view));
 
-        AdLoader adLoader;
-        try {
-            adLoader = new AdLoader(context, builder.zzqf());
-        } catch (RemoteException e) {
-            yi.c("Failed to build AdLoader.", e);
-            return;
-        }
+        AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
@@ -368,11 +341,10 @@ public class LiveMatchFragment extends Fragment {
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        Rb impl = (Rb) nativeAd;
-        if (impl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(impl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

@@ -2,7 +2,6 @@ package app.ads2;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,17 +25,8 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.internal.ads.zzadu;
 
 import shared.config.AdConfig;
-
-import com.google.android.gms.internal.ads.Ija;
-import com.google.android.gms.internal.ads.Rb;
-import com.google.android.gms.internal.ads.Tja;
-import com.google.android.gms.internal.ads.Ue;
-import com.google.android.gms.internal.ads.ac;
-import com.google.android.gms.internal.ads.jja;
-import com.google.android.gms.internal.ads.yi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,8 +118,7 @@ public class NativeAdFragment extends Fragment {
 
     /**
      * Builds one Google native ad loader for AdConfig.nativeAdUnitId. It registers the unified ad
-     * listener, default video options and a BannerAdListener2, then sends a single request. Each
-     * registration step logs its RemoteException and the later steps still run.
+     * listener, default video options and a BannerAdListener2, then sends a single request.
      */
     public static void loadGoogleNativeAd(NativeAdFragment nativeAdFragment, View view) {
 
@@ -138,40 +127,22 @@ public class NativeAdFragment extends Fragment {
         // The context is checked before the builder uses it.
         AdConfig.checkNotNull(context, "context cannot be null");
 
-        Tja builder = Ija.a.c.zzb(context, googleNativeAdUnitId, new Ue());
+        AdLoader.Builder builder = new AdLoader.Builder(context, googleNativeAdUnitId);
 
         UnifiedNativeAdLoadListener loadListener = new UnifiedNativeAdLoadListener(nativeAdFragment, view);
-        try {
-            builder.zza(new ac(loadListener));
-        } catch (RemoteException e) {
-            yi.d("Failed to add google native ad listener", e);
-        }
+        builder.forUnifiedNativeAd(loadListener);
 
         VideoOptions videoOptions =
                 new VideoOptions.Builder().build();
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
-        optionsBuilder.e = videoOptions;
+        optionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions adOptions = optionsBuilder.build();
-        try {
-            builder.zza(new zzadu(adOptions));
-        } catch (RemoteException e) {
-            yi.d("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(adOptions);
 
         BannerAdListener2 adListener = new BannerAdListener2(nativeAdFragment, view);
-        try {
-            builder.zzb(new jja(adListener));
-        } catch (RemoteException e) {
-            yi.d("Failed to set AdListener.", e);
-        }
+        builder.withAdListener(adListener);
 
-        AdLoader adLoader;
-        try {
-            adLoader = new AdLoader(context, builder.zzqf());
-        } catch (RemoteException e) {
-            yi.c("Failed to build AdLoader.", e);
-            return;
-        }
+        AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
@@ -290,12 +261,10 @@ public class NativeAdFragment extends Fragment {
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        Rb impl=(Rb)nativeAd;
-
-        if (impl.c== null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(impl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

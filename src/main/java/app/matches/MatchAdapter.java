@@ -49,9 +49,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
     public void loadBannerAd() {
         adView = new com.google.android.gms.ads.InterstitialAd(activity);
         adView.setAdUnitId(AdConfig.bannerAdUnitId);
-        com.google.android.gms.ads.InterstitialAd interstitial = adView;
-        com.google.android.gms.ads.AdRequest build = new com.google.android.gms.ads.AdRequest.Builder().build();
-        interstitial.a.zza(build.a);
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         adView.setAdListener(new AdMobListener(this));
     }
 

@@ -14,6 +14,7 @@ import com.dalrania.ip9.MainActivity;
 import com.dalrania.ip9.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -106,6 +107,7 @@ public class ScheduleTabTest {
             public String getBody() { return null; }
             public String getCallToAction() { return null; }
             public String getAdvertiser() { return null; }
+            public NativeAd.Image getIcon() { return null; }
             public VideoController getVideoController() { return null; }
             public void destroy() { }
         };

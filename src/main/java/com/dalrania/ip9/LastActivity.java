@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -33,7 +32,6 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.internal.ads.zzadu;
 
 import util.DisplayMetricsUtil;
 import com.google.android.gms.ads.AdLoader;
@@ -42,13 +40,6 @@ import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.internal.ads.Ija;
-import com.google.android.gms.internal.ads.Rb;
-import com.google.android.gms.internal.ads.Tja;
-import com.google.android.gms.internal.ads.Ue;
-import com.google.android.gms.internal.ads.ac;
-import com.google.android.gms.internal.ads.jja;
-import com.google.android.gms.internal.ads.yi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +81,7 @@ public class LastActivity extends AppCompatActivity {
         lastActivity.adView.setAdUnitId(AdConfig.bannerAdUnitId);
         lastActivity.adContainer.addView(lastActivity.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.a.zzck("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         AdRequest build = adRequestBuilder.build();
         // The width is converted from pixels to dp, e.g. 1080 px at density 3.0 gives 360 dp.
         DisplayMetrics displayMetrics = DisplayMetricsUtil.getMetrics(lastActivity.getWindowManager().getDefaultDisplay());
@@ -224,10 +215,10 @@ public class LastActivity extends AppCompatActivity {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (((Rb) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((Rb) nativeAd).c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
@@ -247,41 +238,24 @@ public class LastActivity extends AppCompatActivity {
 
     /**
      * Builds a native ad loader with the unified-ad listener, the video options and a general ad
-     * listener. A failed registration is only logged, and the next step still runs.
+     * listener, then sends one request.
      */
     public static void loadGoogleNative(LastActivity lastActivity) {
         Context applicationContext = lastActivity.getApplicationContext();
         String nativeAdUnitId = AdConfig.nativeAdUnitId;
-        AdConfig.checkNotNull((Object) applicationContext, (Object) "context cannot be null");
-        Tja rb = Ija.a.c.zzb(applicationContext, nativeAdUnitId, new Ue());
+        AdConfig.checkNotNull(applicationContext, "context cannot be null");
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(applicationContext, nativeAdUnitId);
         LastUnifiedAdListener unifiedAdListener = new LastUnifiedAdListener(lastActivity);
-        try {
-            rb.zza(new ac(unifiedAdListener));
-        } catch (RemoteException e) {
-            yi.d("Failed to add google native ad listener", e);
-        }
+        adLoaderBuilder.forUnifiedNativeAd(unifiedAdListener);
         // These are default video options, attached through the native ad options.
-        VideoOptions build = new VideoOptions.Builder().build();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder builder = new NativeAdOptions.Builder();
-        builder.e = build;
-        NativeAdOptions build2 = builder.build();
-        try {
-            rb.zza(new zzadu(build2));
-        } catch (RemoteException e2) {
-            yi.d("Failed to specify native ad options", e2);
-        }
+        builder.setVideoOptions(videoOptions);
+        NativeAdOptions nativeAdOptions = builder.build();
+        adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
         LastStartAppListener startAppListener = new LastStartAppListener(lastActivity);
-        try {
-            rb.zzb(new jja(startAppListener));
-        } catch (RemoteException e3) {
-            yi.d("Failed to set AdListener.", e3);
-        }
-        AdLoader adLoader = null;
-        try {
-            adLoader = new AdLoader(applicationContext, rb.zzqf());
-        } catch (RemoteException e4) {
-            yi.c("Failed to build AdLoader.", e4);
-        }
+        adLoaderBuilder.withAdListener(startAppListener);
+        AdLoader adLoader = adLoaderBuilder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 

@@ -103,9 +103,7 @@ public class LiveActivity extends AppCompatActivity {
     public void loadAdMobInterstitial() {
         this.adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
         this.adMobInterstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
-        com.google.android.gms.ads.InterstitialAd adMobInterstitial = this.adMobInterstitial;
-        AdRequest build = new AdRequest.Builder().build();
-        adMobInterstitial.a.zza(build.a);
+        this.adMobInterstitial.loadAd(new AdRequest.Builder().build());
         this.adMobInterstitial.setAdListener(new LiveAdListener(this));
     }
 }

@@ -30,7 +30,7 @@ import app.ads.SplashClickListener;
 import app.ads.SplashTimerTask;
 import app.ads.JsonResponseListener;
 import app.ads.VolleyErrorListener;
-import com.google.android.gms.internal.ads.Tka;
+import com.google.android.gms.ads.MobileAds;
 import d.h.OneSignal;
 
 import java.util.Timer;
@@ -144,7 +144,7 @@ public class SplashActivity extends AppCompatActivity {
             // "1" initializes AdMob, Audience Network and StartApp with the remote ids and shows
             // NativeAdFragment. waitForTimer stays true here, so the timer does not navigate.
             if (AdConfig.liveEnabled.equals("1")) {
-                Tka.zzqw().zza(this, AdConfig.appId, null);
+                MobileAds.initialize(this, AdConfig.appId);
                 AudienceNetworkAds.initialize(this);
                 StartAppSDK.init(this, AdConfig.startAppId, true);
                 StartAppAd.disableSplash();

@@ -3,7 +3,6 @@ package com.dalrania.ip9.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,14 +31,6 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.internal.ads.Ija;
-import com.google.android.gms.internal.ads.Rb;
-import com.google.android.gms.internal.ads.Tja;
-import com.google.android.gms.internal.ads.Ue;
-import com.google.android.gms.internal.ads.ac;
-import com.google.android.gms.internal.ads.jja;
-import com.google.android.gms.internal.ads.yi;
-import com.google.android.gms.internal.ads.zzadu;
 
 import app.ads2.HomeAdMobListener;
 import app.ads2.HomeMatchesErrorListener;
@@ -180,39 +171,21 @@ public class HomeFragment extends Fragment {
         String nativeAdUnitId = AdConfig.nativeAdUnitId;
         AdConfig.checkNotNull(context, "context cannot be null");
 
-        Tja builder = Ija.a.c.zzb(context, nativeAdUnitId, new Ue());
+        AdLoader.Builder builder = new AdLoader.Builder(context, nativeAdUnitId);
 
         HomeUnifiedAdListener loadListener = new HomeUnifiedAdListener(f, view);
-        try {
-            builder.zza(new ac(loadListener));
-        } catch (RemoteException e) {
-            yi.d("Failed to add google native ad listener", e);
-        }
+        builder.forUnifiedNativeAd(loadListener);
 
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
-        optionsBuilder.e = videoOptions;
+        optionsBuilder.setVideoOptions(videoOptions);
         NativeAdOptions adOptions = optionsBuilder.build();
-        try {
-            builder.zza(new zzadu(adOptions));
-        } catch (RemoteException e) {
-            yi.d("Failed to specify native ad options", e);
-        }
+        builder.withNativeAdOptions(adOptions);
 
         HomeAdMobListener adListener = new HomeAdMobListener(f, view);
-        try {
-            builder.zzb(new jja(adListener));
-        } catch (RemoteException e) {
-            yi.d("Failed to set AdListener.", e);
-        }
+        builder.withAdListener(adListener);
 
-        AdLoader adLoader;
-        try {
-            adLoader = new AdLoader(context, builder.zzqf());
-        } catch (RemoteException e) {
-            yi.c("Failed to build AdLoader.", e);
-            adLoader = null;
-        }
+        AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
@@ -289,11 +262,10 @@ public class HomeFragment extends Fragment {
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        Rb impl = (Rb) nativeAd;
-        if (impl.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(impl.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

@@ -5,6 +5,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class AdLoader {
@@ -14,8 +15,7 @@ public class AdLoader {
     private final AdListener listener;
     private boolean loading;
 
-    /** {@code listener} is the loader's AdListener, as Tja.zzqf() or the Builder hand it over. */
-    public AdLoader(Context context, AdListener listener) {
+    private AdLoader(Context context, AdListener listener) {
         this.listener = listener;
     }
 
@@ -47,6 +47,10 @@ public class AdLoader {
 
         /** No ad is ever delivered, so this listener is never called. */
         public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            return this;
+        }
+
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 

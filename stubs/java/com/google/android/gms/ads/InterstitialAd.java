@@ -1,11 +1,13 @@
-// Stand-in for AdMob's InterstitialAd: the app loads and shows it through `a`; it never fills.
+// Stand-in for AdMob's InterstitialAd: every load answers "no fill" on the main looper to the
+// listener set at that time; it never loads and never shows.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import com.google.android.gms.internal.ads.InterstitialAdCore;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
-    public final InterstitialAdCore a = new InterstitialAdCore();
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
@@ -15,6 +17,21 @@ public class InterstitialAd {
 
     /** Also after a load was started: the listener is read when the answer is delivered. */
     public void setAdListener(AdListener listener) {
-        a.listener = listener;
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (listener != null) {
+                listener.onAdFailedToLoad(AdLoader.ERROR_CODE_NO_FILL);
+            }
+        }, 100);
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AdMob's NativeAdOptions and its Builder; the Builder's `e` holds the video options.
+// Stand-in for AdMob's NativeAdOptions and its Builder (native ad settings; nothing is kept).
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
@@ -8,7 +8,9 @@ public class NativeAdOptions {
     }
 
     public static class Builder {
-        public VideoOptions e;
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
 
         public NativeAdOptions build() {
             return new NativeAdOptions();

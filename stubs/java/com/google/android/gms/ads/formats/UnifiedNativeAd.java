@@ -13,6 +13,8 @@ public abstract class UnifiedNativeAd {
 
     public abstract String getAdvertiser();
 
+    public abstract NativeAd.Image getIcon();
+
     public abstract VideoController getVideoController();
 
     public abstract void destroy();
