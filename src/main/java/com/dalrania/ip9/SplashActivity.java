@@ -31,7 +31,7 @@ import app.ads.SplashTimerTask;
 import app.ads.JsonResponseListener;
 import app.ads.VolleyErrorListener;
 import com.google.android.gms.ads.MobileAds;
-import d.h.OneSignal;
+import com.onesignal.OneSignal;
 
 import java.util.Timer;
 
@@ -80,10 +80,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        OneSignal.LOG_LEVEL verboseLevel = OneSignal.LOG_LEVEL.VERBOSE;
-        OneSignal.LOG_LEVEL noneLevel = OneSignal.LOG_LEVEL.NONE;
-        OneSignal.g_3 = verboseLevel;
-        OneSignal.f = noneLevel;
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
         OneSignal.initWithContext(this);
         OneSignal.setAppId(oneappid());
         setContentView(R.layout.activity_splash_activity);

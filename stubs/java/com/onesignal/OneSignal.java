@@ -1,6 +1,6 @@
-// Stand-in for the OneSignal push SDK (named d.h.OneSignal in the app): log levels and start-up,
-// which has nothing to do; no push is ever received.
-package d.h;
+// Stand-in for the OneSignal push SDK: log levels and start-up, which have nothing to do; no push
+// is ever received.
+package com.onesignal;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ public class OneSignal {
         VERBOSE
     }
 
-    public static LOG_LEVEL g_3;
-    public static LOG_LEVEL f;
+    public static void setLogLevel(LOG_LEVEL logCatLevel, LOG_LEVEL visualLogLevel) {
+    }
 
     public static void initWithContext(Context context) {
     }
