@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 public class WelcomePrefs {
 
     /**
-     * 0 is Context.MODE_PRIVATE, so only this app can read the file.
+     * Private, so only this app can read the file.
      */
-    public int mode = 0; // 0 - for private mode
+    public int mode = Context.MODE_PRIVATE;
     public SharedPreferences.Editor editor;
     public Context context;
     public SharedPreferences prefs;

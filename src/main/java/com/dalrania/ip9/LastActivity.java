@@ -127,7 +127,7 @@ public class LastActivity extends AppCompatActivity {
      * finishAffinity exists from API 16 on. On older devices this handler does nothing.
      */
     public void yes(View view) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             finishAffinity();
         }
     }

@@ -23,10 +23,9 @@ public class MyGifView extends View {
     @SuppressLint("NewApi")
     public MyGifView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        if (Build.VERSION.SDK_INT >= 11) {
-            // 1 is LAYER_TYPE_SOFTWARE. Movie drawing needs a software layer rather than hardware
-            // acceleration.
-            setLayerType(1, null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            // Movie drawing needs a software layer rather than hardware acceleration.
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 

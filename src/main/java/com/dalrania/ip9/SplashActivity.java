@@ -1,5 +1,6 @@
 package com.dalrania.ip9;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -21,6 +22,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.RequestQueue;
 import com.bumptech.glide.Glide;
@@ -71,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
      * offline.
      */
     public boolean isOnline() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -91,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
             this.splashTimer = new Timer();
             this.splashTimer.schedule(new SplashTimerTask(this), 5000);
             this.requestQueue = AdConfig.newRequestQueue(this);
-            this.configRequest = new PackageParamsRequest(this, 1, stringFromJNI(), new JsonResponseListener(this), new VolleyErrorListener(this));
+            this.configRequest = new PackageParamsRequest(this, Request.Method.POST, stringFromJNI(), new JsonResponseListener(this), new VolleyErrorListener(this));
             this.requestQueue.add(this.configRequest);
             return;
         }
@@ -147,8 +149,7 @@ public class SplashActivity extends AppCompatActivity {
                 StartAppAd.disableSplash();
                 FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
                 beginTransaction.replace(R.id.frameLayout, new NativeAdFragment(this));
-                // fade transition
-                beginTransaction.setTransition(4099);
+                beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 beginTransaction.commit();
                 return;
             }
