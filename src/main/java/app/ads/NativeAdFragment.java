@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import shared.config.AdConfig;
@@ -87,17 +86,17 @@ public class NativeAdFragment extends Fragment {
                 if (AdConfig.liveEnabled.equals("1")){ // FACEBOOK ENABLED
                     loadFacebookAd(view);
                 }else{ // STARTAPP ENABLED
-                    LinearLayout ad = (LinearLayout) view.findViewById(R.id.startappnative);
+                    LinearLayout ad = view.findViewById(R.id.startappnative);
                     ad.setVisibility(View.VISIBLE);
                 }
             }else{ // STARTAPP ENABLED
-                LinearLayout ad = (LinearLayout) view.findViewById(R.id.startappnative);
+                LinearLayout ad = view.findViewById(R.id.startappnative);
                 ad.setVisibility(View.VISIBLE);
             }
         }catch (Throwable e){
 
         }
-         ((ConstraintLayout) view.findViewById(R.id.asas)).setOnClickListener(new StartWelcomeListener(this));
+         view.findViewById(R.id.asas).setOnClickListener(new StartWelcomeListener(this));
         return view;
     }
 
@@ -169,7 +168,7 @@ public class NativeAdFragment extends Fragment {
     public final void renderUnifiedAd(UnifiedNativeAd item,
                               UnifiedNativeAdView view) {
         // Set the media view.
-        view.setMediaView((com.google.android.gms.ads.formats.MediaView) view.findViewById(R.id.ad_media));
+        view.setMediaView(view.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         view.setHeadlineView(view.findViewById(R.id.ad_headline));

@@ -127,7 +127,7 @@ public class DetailMatchResponseListener implements com.android.volley.Response.
             }
             this.fragment.label = bowler;
             // A bowler value of "0" is shown as "-".
-            if (String.valueOf(0).equals(this.fragment.label)) {
+            if ("0".equals(this.fragment.label)) {
                 this.fragment.label = "-";
             }
 

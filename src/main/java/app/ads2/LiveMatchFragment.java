@@ -116,8 +116,8 @@ public class LiveMatchFragment extends Fragment {
                 loadFacebookNative(view);
                 loadFacebookBanner(view);
             } else {
-                ((LinearLayout) view.findViewById(R.id.startappnative)).setVisibility(View.VISIBLE);
-                ((LinearLayout) view.findViewById(R.id.startappbannerlayout)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.startappnative).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.startappbannerlayout).setVisibility(View.VISIBLE);
             }
         } catch (Throwable e) {
         }
@@ -277,7 +277,7 @@ public class LiveMatchFragment extends Fragment {
     public final void renderFacebookAd(NativeAd nativeAd, View view) {
         nativeAd.unregisterView();
 
-        nativeAdContainer = (NativeAdLayout) view.findViewById(R.id.native_ad_container);
+        nativeAdContainer = view.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(context);
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.nativead, nativeAdContainer, false);
         nativeAdContainer.addView(nativeAdView);
@@ -317,7 +317,7 @@ public class LiveMatchFragment extends Fragment {
      * Binds an AdMob native ad into adView; every child view is filled before setNativeAd.
      */
     public final void renderUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));

@@ -92,9 +92,9 @@ public class NativeAdFragment extends Fragment {
 
 
 
-        ((LinearLayout) rootView.findViewById(R.id.moreapps)).setOnClickListener(new RateAppClickListener(this));
-        ((LinearLayout) rootView.findViewById(R.id.rateus)).setOnClickListener(new PlayStoreClickListener(this));
-        ((LinearLayout) rootView.findViewById(R.id.shareapp)).setOnClickListener(new ShareClickListener(this));
+        rootView.findViewById(R.id.moreapps).setOnClickListener(new RateAppClickListener(this));
+        rootView.findViewById(R.id.rateus).setOnClickListener(new PlayStoreClickListener(this));
+        rootView.findViewById(R.id.shareapp).setOnClickListener(new ShareClickListener(this));
 
 
         return rootView;
@@ -168,7 +168,7 @@ public class NativeAdFragment extends Fragment {
 
         // Add the Ad view into the ad container.
 
-        nativeAdContainer = (NativeAdLayout) view.findViewById(R.id.native_ad_container);
+        nativeAdContainer = view.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflate the Ad view.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.nativead, nativeAdContainer, false);
@@ -225,7 +225,7 @@ public class NativeAdFragment extends Fragment {
      */
     public final void renderUnifiedAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView){
 
-         adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+         adView.setMediaView(adView.findViewById(R.id.ad_media));
 
 
 

@@ -1,7 +1,6 @@
 package app.ads.live;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dalrania.ip9.R;
 import com.google.android.gms.ads.AdListener;
@@ -20,12 +19,12 @@ public class AdMobBannerListener2 extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        ((LinearLayout) adContainer.findViewById(R.id.startappbannerlayout)).setVisibility(View.VISIBLE);
+        adContainer.findViewById(R.id.startappbannerlayout).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
-        ((LinearLayout) adContainer.findViewById(R.id.admobad)).setVisibility(View.VISIBLE);
+        adContainer.findViewById(R.id.admobad).setVisibility(View.VISIBLE);
     }
 
     @Override

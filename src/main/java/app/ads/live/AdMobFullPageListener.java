@@ -3,7 +3,6 @@ package app.ads.live;
 import app.ads2.LiveMatchFragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dalrania.ip9.R;
 import com.google.android.gms.ads.AdListener;
@@ -21,12 +20,12 @@ public class AdMobFullPageListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        ((LinearLayout)adView.findViewById(R.id.startappbannerlayout)).setVisibility(View.VISIBLE);
+        adView.findViewById(R.id.startappbannerlayout).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdLoaded() {
-        ((LinearLayout)adView.findViewById(R.id.admobad)).setVisibility(View.VISIBLE);
+        adView.findViewById(R.id.admobad).setVisibility(View.VISIBLE);
     }
 
     @Override public void onAdClosed() {

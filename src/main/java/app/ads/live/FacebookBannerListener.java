@@ -1,7 +1,6 @@
 package app.ads.live;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dalrania.ip9.Fragment.LiveFragment.InfoFragment;
 import com.dalrania.ip9.R;
@@ -33,7 +32,7 @@ public class FacebookBannerListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        ((LinearLayout)adView.findViewById(R.id.banner_container)).setVisibility(View.VISIBLE);
+        adView.findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
 
 
     }

@@ -167,13 +167,13 @@ public class LiveScorecardFragment extends Fragment {
                 if (AdConfig.liveEnabled.equals("1")) {
                     setupFacebookAd(view);
                 } else {
-                    ((LinearLayout) view.findViewById(R.id.startappnative)).setVisibility(View.VISIBLE);
-                    ((LinearLayout) view.findViewById(R.id.startappbannerlayout)).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.startappnative).setVisibility(View.VISIBLE);
+                    view.findViewById(R.id.startappbannerlayout).setVisibility(View.VISIBLE);
 
                 }
             } else {
-                ((LinearLayout) view.findViewById(R.id.startappnative)).setVisibility(View.VISIBLE);
-                ((LinearLayout) view.findViewById(R.id.startappbannerlayout)).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.startappnative).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.startappbannerlayout).setVisibility(View.VISIBLE);
 
             }
         } catch (Throwable e) {
@@ -182,7 +182,7 @@ public class LiveScorecardFragment extends Fragment {
 
         // The innings 1 section is selected by default.
         selectedInning = 1;
-        inning1Recycler = (RecyclerView) view.findViewById(R.id.inning1_card_recycler);
+        inning1Recycler = view.findViewById(R.id.inning1_card_recycler);
         scorecardStatus = view.findViewById(R.id.l_scorecard_status);
         inning1TeamName = view.findViewById(R.id.inning1_tname);
         TextView inning1TeamRun = view.findViewById(R.id.inning1_run);

@@ -17,18 +17,16 @@ public class MatchRequestTask implements Runnable {
     @Override
     public void run() {
         // Does nothing once the fragment has no activity, so a late run builds no request.
-        InfoFragment f=fragment;
-
-        if (f.getActivity()!=null){
-            String url = f.crickapp();
+        if (fragment.getActivity()!=null){
+            String url = fragment.crickapp();
 
             // The queue is created on first use and reused by later runs.
-            if (f.tracker == null) {
-                f.tracker = AdConfig.newRequestQueue(f.context);
+            if (fragment.tracker == null) {
+                fragment.tracker = AdConfig.newRequestQueue(fragment.context);
             }
 
-            MatchRequest matchListRequest = new MatchRequest(f,Request.Method.GET, url, new MatchListResponseListener(f), new MatchErrorListener(f));
-            f.tracker.add(matchListRequest);
+            MatchRequest matchListRequest = new MatchRequest(fragment,Request.Method.GET, url, new MatchListResponseListener(fragment), new MatchErrorListener(fragment));
+            fragment.tracker.add(matchListRequest);
         }
 
     }

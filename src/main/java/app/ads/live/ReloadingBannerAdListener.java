@@ -1,7 +1,6 @@
 package app.ads.live;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.dalrania.ip9.R;
 import com.facebook.ads.Ad;
@@ -29,7 +28,7 @@ public class ReloadingBannerAdListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        ((LinearLayout) adView.findViewById(R.id.banner_container)).setVisibility(View.VISIBLE);
+        adView.findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class ScoreResponseListener implements Response.Listener {
             Log.e("asasas", "onResponse: ------8---------" + firstRuns + " " + secondRuns);
             // A bowler value of "0" is shown as "-". The later setText on bowler1Name overrides
             // the raw one above.
-            if (String.valueOf(0).equals(fragment.reservedText1)) {
+            if ("0".equals(fragment.reservedText1)) {
                 fragment.reservedText1 = "-";
             }
 

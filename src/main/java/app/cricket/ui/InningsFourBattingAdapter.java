@@ -54,7 +54,7 @@ public class InningsFourBattingAdapter extends RecyclerView.Adapter<RecyclerView
         inningsFourBatterHolder.fours.setText(String.valueOf(batters.get(position).fours));
         inningsFourBatterHolder.sixes.setText(String.valueOf(batters.get(position).sixes));
         // Zero balls does not throw here. The result is Infinity with some runs and NaN with none.
-        rawStrikeRate = ((float) runs / (float) balls) * (float) 100;
+        rawStrikeRate = ((float) runs / balls) * 100;
 
         try {
             // The float is widened to double and floored to two decimals. For example, 45 off 32

@@ -55,13 +55,13 @@ public class InningsOneBattingAdapter extends RecyclerView.Adapter<RecyclerView.
         inningsOneBatterHolder.sixes.setText(String.valueOf(this.batters.get(i).sixes));
         // Float division never throws. Zero balls with some runs gives Infinity, which shows as
         // that text, and zero runs off zero balls gives NaN.
-        this.rawStrikeRate = (((float) runs) / ((float) balls)) * 100.0f;
+        this.rawStrikeRate = ((float) runs / balls) * 100.0f;
         try {
             // Truncates to two decimals rather than rounding. For example, 45 runs off 32 balls
             // gives 140.625, which shows as 140.62.
-            this.strikeRate = (float) (Math.floor((double) (this.rawStrikeRate * 100.0f)) / 100.0d);
+            this.strikeRate = (float) (Math.floor(this.rawStrikeRate * 100.0f) / 100.0d);
         } catch (Exception exception) {
-            this.strikeRate = (float) 0;
+            this.strikeRate = 0f;
         }
         // Forces 0.0 for any zero-run row, which also replaces the NaN from 0 runs off 0 balls.
         if (runs == 0) {

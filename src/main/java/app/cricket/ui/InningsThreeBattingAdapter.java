@@ -51,13 +51,13 @@ public class InningsThreeBattingAdapter extends RecyclerView.Adapter<RecyclerVie
         inningsThreeBatterHolder.sixes.setText(String.valueOf(this.batters.get(i).sixes));
         // Float division by zero balls does not throw. It yields Infinity when runs are above
         // zero, and NaN when runs are zero too.
-        this.rawStrikeRate = (((float) runs) / ((float) balls)) * 100.0f;
+        this.rawStrikeRate = ((float) runs / balls) * 100.0f;
         try {
             // Flooring drops everything past two decimals. For example, 45 off 32 gives 140.625,
             // which becomes 140.62.
-            this.strikeRate = (float) (Math.floor((double) (this.rawStrikeRate * 100.0f)) / 100.0d);
+            this.strikeRate = (float) (Math.floor(this.rawStrikeRate * 100.0f) / 100.0d);
         } catch (Exception exception) {
-            this.strikeRate = (float) 0;
+            this.strikeRate = 0f;
         }
         // Any zero-run row shows 0.0. This also replaces the NaN from 0 runs off 0 balls.
         if (runs == 0) {

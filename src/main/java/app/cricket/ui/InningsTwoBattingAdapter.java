@@ -51,13 +51,13 @@ public class InningsTwoBattingAdapter extends RecyclerView.Adapter<RecyclerView.
         inningsTwoBatterHolder.sixes.setText(String.valueOf(this.batters.get(i).sixes));
         // Division by zero balls does not throw. With some runs it gives Infinity, shown as that
         // text. With no runs it gives NaN.
-        this.rawStrikeRate = (((float) runs) / ((float) balls)) * 100.0f;
+        this.rawStrikeRate = ((float) runs / balls) * 100.0f;
         try {
             // Keeps two decimals by flooring. For example, 45 runs off 32 balls gives 140.625,
             // shown as 140.62.
-            this.strikeRate = (float) (Math.floor((double) (this.rawStrikeRate * 100.0f)) / 100.0d);
+            this.strikeRate = (float) (Math.floor(this.rawStrikeRate * 100.0f) / 100.0d);
         } catch (Exception exception) {
-            this.strikeRate = (float) 0;
+            this.strikeRate = 0f;
         }
         // A zero-run row always shows 0.0, which also hides the NaN from 0 off 0.
         if (runs == 0) {

@@ -112,12 +112,12 @@ public class LastActivity extends AppCompatActivity {
                     loadFacebookNative();
                     loadFacebookBanner();
                 } else {
-                    ((LinearLayout) findViewById(R.id.startappnative)).setVisibility(View.VISIBLE);
-                    ((LinearLayout) findViewById(R.id.startappbannerlayout)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.startappnative).setVisibility(View.VISIBLE);
+                    findViewById(R.id.startappbannerlayout).setVisibility(View.VISIBLE);
                 }
             } else {
-                ((LinearLayout) findViewById(R.id.startappnative)).setVisibility(View.VISIBLE);
-                ((LinearLayout) findViewById(R.id.startappbannerlayout)).setVisibility(View.VISIBLE);
+                findViewById(R.id.startappnative).setVisibility(View.VISIBLE);
+                findViewById(R.id.startappbannerlayout).setVisibility(View.VISIBLE);
             }
         } catch (Throwable unused) {
         }
@@ -144,8 +144,7 @@ public class LastActivity extends AppCompatActivity {
         Log.e("MainActivity", "facebookNative:");
         this.facebookNativeAd = new NativeAd(this, AdConfig.fbNativeId);
         LastNativeAdListener nativeAdListener = new LastNativeAdListener(this);
-        NativeAd nativeAd = this.facebookNativeAd;
-        nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
+        this.facebookNativeAd.loadAd(this.facebookNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
     public static void populateGoogleNative(LastActivity lastActivity, UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adview) {
@@ -267,7 +266,6 @@ public class LastActivity extends AppCompatActivity {
         ((LinearLayout) findViewById(R.id.banner_container)).addView(this.facebookBannerAd);
         this.facebookBannerAd.loadAd();
         LastAdListener lastAdListener = new LastAdListener(this);
-        com.facebook.ads.AdView adView = this.facebookBannerAd;
-        adView.loadAd(adView.buildLoadAdConfig().withAdListener(lastAdListener).build());
+        this.facebookBannerAd.loadAd(this.facebookBannerAd.buildLoadAdConfig().withAdListener(lastAdListener).build());
     }
 }

@@ -2,7 +2,6 @@ package com.dalrania.ip9;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -58,8 +57,7 @@ public class LiveActivity extends AppCompatActivity {
     public void facebookload() {
         this.facebookInterstitialAd = new InterstitialAd(this, AdConfig.fbInterstitialId);
         LiveInterstitialListener interstitialAdListener = new LiveInterstitialListener(this);
-        InterstitialAd interstitialAd = this.facebookInterstitialAd;
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        this.facebookInterstitialAd.loadAd(this.facebookInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     @Override
@@ -83,9 +81,9 @@ public class LiveActivity extends AppCompatActivity {
         this.matchFinished = getIntent().getBooleanExtra("matchfinished", false);
         matchDescription = getIntent().getStringExtra("matchdescp");
         ((TextView) findViewById(R.id.mchDesc)).setText(matchDescription);
-        this.tabLayout = (TabLayout) findViewById(R.id.live_tablyout);
-        this.viewPager = (ViewPager) findViewById(R.id.live_viewpager);
-        ((ImageView) findViewById(R.id.live_back)).setOnClickListener(new LiveCloseListener(this));
+        this.tabLayout = findViewById(R.id.live_tablyout);
+        this.viewPager = findViewById(R.id.live_viewpager);
+        findViewById(R.id.live_back).setOnClickListener(new LiveCloseListener(this));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("INFO"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("LIVE"));
         this.tabLayout.addTab(this.tabLayout.newTab().setText("SCORECARD"));

@@ -44,8 +44,7 @@ public class MainActivity extends AppCompatActivity {
         this.progressDialog = ProgressDialog.show(this, "", "Loading...", true);
         this.facebookInterstitial = new InterstitialAd(getApplicationContext(), AdConfig.fbInterstitialId);
         MainInterstitialListener interstitialAdListener = new MainInterstitialListener(this);
-        InterstitialAd interstitialAd = this.facebookInterstitial;
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        this.facebookInterstitial.loadAd(this.facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     /**
@@ -83,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         fragContainerShow(new HomeFragment());
-        this.bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        this.bottomNavigation = findViewById(R.id.navigation);
         this.bottomNavigation.setOnNavigationItemSelectedListener(new MainNavigationListener(this));
     }
 

@@ -31,8 +31,7 @@ public class MyGifView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Movie movie2 = this.movie;
-        if (movie2 != null) {
+        if (this.movie != null) {
             long uptimeMillis = SystemClock.uptimeMillis();
             // A startTime of 0 marks the first drawn frame, and the animation clock starts there.
             if (this.startTime == 0) {
@@ -45,7 +44,7 @@ public class MyGifView extends View {
                 duration = 1000;
             }
             // position inside the looping animation
-            this.currentTime = (int) ((uptimeMillis - this.startTime) % ((long) duration));
+            this.currentTime = (int) ((uptimeMillis - this.startTime) % duration);
             this.movie.setTime(this.currentTime);
             canvas.save();
             this.movie.draw(canvas, 0.0f, 0.0f);
@@ -56,21 +55,20 @@ public class MyGifView extends View {
             return;
         }
         // Nothing to draw before setImageResource has decoded a GIF.
-        if (movie2 == null) {
+        if (this.movie == null) {
             return;
         }
-        movie2.setTime(this.currentTime);
+        this.movie.setTime(this.currentTime);
         this.movie.draw(canvas, 0.0f, 0.0f);
         canvas.restore();
     }
 
     @Override
     public void onMeasure(int i, int i2) {
-        Movie movie2 = this.movie;
-        if (movie2 != null) {
+        if (this.movie != null) {
             // The view measures at the GIF's own pixel size and ignores the parent's measure
             // specs.
-            setMeasuredDimension(movie2.width(), this.movie.height());
+            setMeasuredDimension(this.movie.width(), this.movie.height());
         } else {
             setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
         }

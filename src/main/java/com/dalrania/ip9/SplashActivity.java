@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.app.AppCompatActivity;
@@ -97,9 +96,9 @@ public class SplashActivity extends AppCompatActivity {
             this.requestQueue.add(this.configRequest);
             return;
         }
-        ((RelativeLayout) findViewById(R.id.nointernetlayout)).setVisibility(View.VISIBLE);
+        findViewById(R.id.nointernetlayout).setVisibility(View.VISIBLE);
         ImageView imageView = findViewById(R.id.nointernet);
-        Glide.with(this).load(Integer.valueOf(R.drawable.nointernet)).into(imageView);
+        Glide.with(this).load(R.drawable.nointernet).into(imageView);
         imageView.setOnClickListener(new SplashClickListener(this));
         this.splashTimer = new Timer();
         this.splashTimer.schedule(new SplashTimerTask(this), 5000);

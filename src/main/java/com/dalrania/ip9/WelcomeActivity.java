@@ -130,8 +130,7 @@ public class WelcomeActivity extends AppCompatActivity {
         this.progressDialog = ProgressDialog.show(this, "", "Loading...", true);
         this.facebookInterstitial = new InterstitialAd(getApplicationContext(), AdConfig.fbInterstitialId);
         WelcomeInterstitialListener interstitialAdListener = new WelcomeInterstitialListener(this);
-        InterstitialAd interstitialAd = this.facebookInterstitial;
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        this.facebookInterstitial.loadAd(this.facebookInterstitial.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
 
     public void loadAdMobInterstitial() {

@@ -90,7 +90,7 @@ public class InfoFragment extends Fragment {
     public FrameLayout adViewContainer;
     public AdView adMobView;
     public final void loadAdMobBanner(View view){
-        adViewContainer = (FrameLayout) view.findViewById(R.id.ad_view_container);
+        adViewContainer = view.findViewById(R.id.ad_view_container);
         // Step 1: Create a AdMob AdView and set the ad unit ID on it.
         adMobView = new AdView(context);
         adMobView.setAdUnitId(AdConfig.bannerAdUnitId);
@@ -128,7 +128,7 @@ public class InfoFragment extends Fragment {
         // Fixed 50 dp banner height, unlike the adaptive AdMob size.
         facebookAdView = new com.facebook.ads.AdView(context, AdConfig.fbBannerId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) root.findViewById(R.id.banner_container);
+        LinearLayout adContainer = root.findViewById(R.id.banner_container);
         // Add the ad view to the layout
         adContainer.addView(facebookAdView);
         // Request an ad
