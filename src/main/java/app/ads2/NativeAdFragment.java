@@ -118,7 +118,7 @@ public class NativeAdFragment extends Fragment {
 
     /**
      * Builds one Google native ad loader for AdConfig.nativeAdUnitId. It registers the unified ad
-     * listener, default video options and a BannerAdListener2, then sends a single request.
+     * listener, default video options and a MoreAdMobListener, then sends a single request.
      */
     public static void loadGoogleNativeAd(NativeAdFragment nativeAdFragment, View view) {
 
@@ -139,7 +139,7 @@ public class NativeAdFragment extends Fragment {
         NativeAdOptions adOptions = optionsBuilder.build();
         builder.withNativeAdOptions(adOptions);
 
-        BannerAdListener2 adListener = new BannerAdListener2(nativeAdFragment, view);
+        MoreAdMobListener adListener = new MoreAdMobListener(nativeAdFragment, view);
         builder.withAdListener(adListener);
 
         AdLoader adLoader = builder.build();

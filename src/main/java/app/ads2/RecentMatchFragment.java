@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import app.cricket.model.WicketEvent;
-import app.matches.MatchAdapter2;
+import app.matches.ScheduleAdapter;
 
 import shared.config.AdConfig;
 
@@ -306,7 +306,7 @@ public class RecentMatchFragment extends Fragment {
         if (getActivity() != null) {
             // A new adapter is set on every reload, so the RecyclerView always shows the freshly
             // built list.
-            RecyclerView.Adapter mAdapter = new MatchAdapter2(getActivity(), matches);
+            RecyclerView.Adapter mAdapter = new ScheduleAdapter(getActivity(), matches);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             matchRecycler.setLayoutManager(mLayoutManager);
             matchRecycler.setAdapter(mAdapter);

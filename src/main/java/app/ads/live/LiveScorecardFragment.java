@@ -142,7 +142,7 @@ public class LiveScorecardFragment extends Fragment {
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        adView.setAdListener(new AdMobBannerListener2(this,view));
+        adView.setAdListener(new ScorecardAdMobBannerListener(this,view));
 
 
     }

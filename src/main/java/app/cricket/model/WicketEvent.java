@@ -5,20 +5,20 @@ package app.cricket.model;
  */
 
 public class WicketEvent {
-    public String batsmanName;
-    public int runs;
-    public int balls;
-    public String dismissal;
-    public String bowlerName;
+    public String label;
+    public int team1Icon;
+    public int team2Icon;
+    public String venue;
+    public String time;
 
     /**
-     * Holds one dismissal: the batter, their runs and balls, how they were out, and the bowler.
+     * Holds one schedule row: its label, the teams' icon drawables, the venue, and the date and time.
      */
-    public WicketEvent(String batsmanName, int runs, int balls, String dismissal, String bowlerName) {
-        this.batsmanName = batsmanName;
-        this.runs = runs;
-        this.balls = balls;
-        this.dismissal = dismissal;
-        this.bowlerName = bowlerName;
+    public WicketEvent(String label, int team1Icon, int team2Icon, String venue, String time) {
+        this.label = label;
+        this.team1Icon = team1Icon;
+        this.team2Icon = team2Icon;
+        this.venue = venue;
+        this.time = time;
     }
 }

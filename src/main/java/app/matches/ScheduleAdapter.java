@@ -21,7 +21,7 @@ import java.util.List;
  * Lists the schedule: WicketEvent rows (label, team icons, venue, time) and native-ad rows
  * (UnifiedNativeAd) from one list.
  */
-public class MatchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int MATCH_ROW = 0;
     public static final int AD_ROW = 1;
 
@@ -29,7 +29,7 @@ public class MatchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public Activity activity;
     public LayoutInflater inflater;
 
-    public MatchAdapter2(Activity activity, List<Object> matches) {
+    public ScheduleAdapter(Activity activity, List<Object> matches) {
         this.activity = activity;
         this.matches = matches;
         inflater = LayoutInflater.from(this.activity);
@@ -63,15 +63,13 @@ public class MatchAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             adHolder.adView.setNativeAd(ad);
             return;
         }
-        // WicketEvent holds a schedule row as: batsmanName = label, runs / balls = team icons,
-        // dismissal = venue, bowlerName = date and time.
         WicketEvent match = (WicketEvent) matches.get(position);
         MatchViewHolder myholder = (MatchViewHolder) holder;
-        myholder.labelView.setText(match.batsmanName);
-        myholder.team1IconView.setImageResource(match.runs);
-        myholder.team2IconView.setImageResource(match.balls);
-        myholder.venueView.setText(match.dismissal);
-        myholder.timeView.setText(match.bowlerName);
+        myholder.labelView.setText(match.label);
+        myholder.team1IconView.setImageResource(match.team1Icon);
+        myholder.team2IconView.setImageResource(match.team2Icon);
+        myholder.venueView.setText(match.venue);
+        myholder.timeView.setText(match.time);
     }
 
     public class MatchViewHolder extends RecyclerView.ViewHolder {

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * AdListener of the More screen's native ad loader: a failure shows the StartApp native container.
  */
-public class BannerAdListener2 extends AdListener {
+public class MoreAdMobListener extends AdListener {
     public final View view;
 
-    public BannerAdListener2(NativeAdFragment fragment, View view) {
+    public MoreAdMobListener(NativeAdFragment fragment, View view) {
         this.view = view;
     }
 

@@ -9,11 +9,11 @@ import com.google.android.gms.ads.AdListener;
  * The scorecard's AdMob banner: failure shows startappbannerlayout and success shows admobad,
  * both looked up in rootView at callback time. Closing does nothing.
  */
-public class AdMobBannerListener2 extends AdListener {
+public class ScorecardAdMobBannerListener extends AdListener {
 
     public final View adContainer;
 
-    public AdMobBannerListener2(LiveScorecardFragment fragment, View rootView) {
+    public ScorecardAdMobBannerListener(LiveScorecardFragment fragment, View rootView) {
         this.adContainer = rootView;
     }
 
