@@ -103,15 +103,15 @@ public class NativeAdFragment extends Fragment {
     /**
      * Fills the nativead layout from a loaded Facebook ad and adds it under native_ad_container.
      */
-    public final void renderFacebookAd(View view, NativeAd amedNativeAd) {
+    public final void renderFacebookAd(View view, NativeAd nativeAd) {
         // Drops any earlier binding so the ad can be registered to the new views below.
-        amedNativeAd.unregisterView();
+        nativeAd.unregisterView();
         adContainer = view.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(context);
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.nativead, adContainer, false);
         adContainer.addView(nativeAdView);
         LinearLayout adChoicesContainer = view.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(context, amedNativeAd, adContainer);
+        AdOptionsView adOptionsView = new AdOptionsView(context, nativeAd, adContainer);
         // Clearing first keeps a single options view at index 0 when rendering is repeated.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
@@ -122,20 +122,20 @@ public class NativeAdFragment extends Fragment {
         TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
-        nativeAdTitle.setText(amedNativeAd.getAdvertiserName());
-        nativeAdBody.setText(amedNativeAd.getAdBodyText());
-        nativeAdSocialContext.setText(amedNativeAd.getAdSocialContext());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // Invisible rather than gone keeps the button's space in the layout when the ad has no
         // call to action.
-        nativeAdCallToAction.setVisibility(amedNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(amedNativeAd.getAdCallToAction());
-        sponsoredLabel.setText(amedNativeAd.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         // Only the title and the call-to-action button take clicks; the other text views are
         // display-only.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        amedNativeAd.registerViewForInteraction(
+        nativeAd.registerViewForInteraction(
                 nativeAdView,
                 nativeAdMedia,
                 nativeAdIcon,

@@ -73,7 +73,7 @@ public class LiveMatchFragment extends Fragment {
     /**
      * Worked out by ScoreResponseListener: bowler, last six balls, current and required run rate.
      */
-    public String reservedText1, reservedText2, reservedText3, reservedText4;
+    public String bowlerText, lastBallsText, currentRunRateText, requiredRunRateText;
     public LinearLayout progressBar;
     public SwipeRefreshLayout swipeRefresh;
 

@@ -19,7 +19,7 @@ public class AdMobListener extends com.google.android.gms.ads.AdListener {
             adapter.progressDialog.dismiss();
         }
         // The ad is shown as soon as it loads.
-        adapter.adView.show();
+        adapter.adMobInterstitial.show();
     }
 
     @Override

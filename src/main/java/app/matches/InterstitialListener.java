@@ -43,7 +43,7 @@ public class InterstitialListener implements InterstitialAdListener {
         // With an AdMob ID set, the AdMob ad takes over and AdMobListener dismisses the dialog and
         // starts the activity. Otherwise StartApp is shown and the activity starts here.
         if (AdConfig.bannerAdUnitId != null) {
-            adapter.loadBannerAd();
+            adapter.loadAdMobInterstitial();
         } else {
             if(adapter.progressDialog != null){
                 adapter.progressDialog.dismiss();

@@ -33,7 +33,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
     public Intent liveIntent;
     public LayoutInflater inflater;
     public ProgressDialog progressDialog;
-    public com.google.android.gms.ads.InterstitialAd adView;
+    public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public InterstitialAd interstitialAd;
 
     public MatchAdapter(Activity activity, List<MatchInfo> matches) {
@@ -44,13 +44,13 @@ public class MatchAdapter extends RecyclerView.Adapter {
 
     /**
      * Called from InterstitialListener.onError when AdConfig.bannerAdUnitId is non-null. Every call
-     * creates a new ad view and replaces the previous one.
+     * creates a new interstitial and replaces the previous one.
      */
-    public void loadBannerAd() {
-        adView = new com.google.android.gms.ads.InterstitialAd(activity);
-        adView.setAdUnitId(AdConfig.bannerAdUnitId);
-        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-        adView.setAdListener(new AdMobListener(this));
+    public void loadAdMobInterstitial() {
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
+        adMobInterstitial.setAdUnitId(AdConfig.bannerAdUnitId);
+        adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adMobInterstitial.setAdListener(new AdMobListener(this));
     }
 
     @Override

@@ -21,12 +21,12 @@ public class MatchRequestTask implements Runnable {
             String url = fragment.crickapp();
 
             // The queue is created on first use and reused by later runs.
-            if (fragment.tracker == null) {
-                fragment.tracker = AdConfig.newRequestQueue(fragment.context);
+            if (fragment.requestQueue == null) {
+                fragment.requestQueue = AdConfig.newRequestQueue(fragment.context);
             }
 
             MatchRequest matchListRequest = new MatchRequest(fragment,Request.Method.GET, url, new MatchListResponseListener(fragment), new MatchErrorListener(fragment));
-            fragment.tracker.add(matchListRequest);
+            fragment.requestQueue.add(matchListRequest);
         }
 
     }

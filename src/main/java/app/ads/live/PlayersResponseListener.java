@@ -27,9 +27,9 @@ public class PlayersResponseListener implements Response.Listener {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onResponse(Object url) {
+    public void onResponse(Object response) {
         // A StringRequest delivers the body as a String, so this cast matches AllPlayersRequest.
-        String playersmodeljson = (String) url;
+        String playersmodeljson = (String) response;
         // The lists are cleared in place so that a refresh replaces the rows instead of appending
         // duplicates.
         fragment.inning1Batsmen.clear();

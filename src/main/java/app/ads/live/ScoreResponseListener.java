@@ -143,8 +143,8 @@ public class ScoreResponseListener implements Response.Listener {
 
             Log.e("SASS", "onResponse: " + score.getScore());
             fragment.score.setText(score.getScore());
-            String oversB = score.getWicketB();
-            String overs = score.getWicketA();
+            String wicketB = score.getWicketB();
+            String wicketA = score.getWicketA();
 
             // run rates are read from the title text
             String Title = score.getTitle();
@@ -155,37 +155,37 @@ public class ScoreResponseListener implements Response.Listener {
             int RequiredRunRateIndex = Title.indexOf("R.RR:");
             int lastIndex = Title.contains("|") ? Title.indexOf("|") : Title.length();
             if (currentRunRateIndex != -1 && RequiredRunRateIndex == -1) {
-                fragment.reservedText3 = Title.substring(currentRunRateIndex + 5, lastIndex);
+                fragment.currentRunRateText = Title.substring(currentRunRateIndex + 5, lastIndex);
             }
             if (currentRunRateIndex != -1 && RequiredRunRateIndex != -1) {
-                fragment.reservedText3 = Title.substring(currentRunRateIndex + 5, RequiredRunRateIndex - 2);
-                fragment.reservedText4 = Title.substring(RequiredRunRateIndex + 5, lastIndex);
+                fragment.currentRunRateText = Title.substring(currentRunRateIndex + 5, RequiredRunRateIndex - 2);
+                fragment.requiredRunRateText = Title.substring(RequiredRunRateIndex + 5, lastIndex);
             }
 
             String batsman = score.getBatsman();
             // "*" follows the first name. "Bat1* Bat2" gives "Bat1" and "Bat2", skipping the
             // asterisk and the character after it; without "*" the whole text is batsman 1.
             int asteriskIndex = batsman.indexOf("*");
-            String bls1 = asteriskIndex == -1 ? batsman : batsman.substring(0, asteriskIndex);
-            String bls2 = asteriskIndex == -1 ? "" : batsman.substring(Math.min(asteriskIndex + 2, batsman.length()));
+            String firstBatsman = asteriskIndex == -1 ? batsman : batsman.substring(0, asteriskIndex);
+            String secondBatsman = asteriskIndex == -1 ? "" : batsman.substring(Math.min(asteriskIndex + 2, batsman.length()));
 
             String s4 = score.getS4();
             String s6 = score.getS6();
             String ns4 = score.getNs4();
             String ns6 = score.getNs6();
 
-            String coach = score.getOversA();
-            fragment.reservedText1 = score.getBowler();
+            String oversA = score.getOversA();
+            fragment.bowlerText = score.getBowler();
 
-            fragment.reservedText2 = score.getLast6Balls();
+            fragment.lastBallsText = score.getLast6Balls();
 
             // oversB is "runs1,runs2|balls1,balls2". "45,12|30,9" gives runs 45 and 12 and balls
             // 30 and 9, index 0 for batsman 1 and index 1 for batsman 2. "45|30" has batsman 1 only.
-            String sc = score.getOversB();
-            int hyphenIndex = sc.indexOf("|");
-            String firstRuns = sc.substring(0, hyphenIndex);
-            String secondRuns = sc.substring(hyphenIndex + 1);
-            String[] runs = firstRuns.split(","), balls = secondRuns.split(",");
+            String runsAndBalls = score.getOversB();
+            int pipeIndex = runsAndBalls.indexOf("|");
+            String runsText = runsAndBalls.substring(0, pipeIndex);
+            String ballsText = runsAndBalls.substring(pipeIndex + 1);
+            String[] runs = runsText.split(","), balls = ballsText.split(",");
 
             fragment.batsman1Balls.setText(balls[0]);
             fragment.batsman2Balls.setText(balls.length > 1 ? balls[1] : "");
@@ -193,31 +193,31 @@ public class ScoreResponseListener implements Response.Listener {
             fragment.batsman1Runs.setText(runs[0]);
             fragment.batsman2Runs.setText(runs.length > 1 ? runs[1] : "");
             fragment.bowler1Name.setText(score.getBowler());
-            Log.e("asasas", "onResponse: ------8---------" + firstRuns + " " + secondRuns);
+            Log.e("asasas", "onResponse: ------8---------" + runsText + " " + ballsText);
             // A bowler value of "0" is shown as "-". The later setText on bowler1Name overrides
             // the raw one above.
-            if ("0".equals(fragment.reservedText1)) {
-                fragment.reservedText1 = "-";
+            if ("0".equals(fragment.bowlerText)) {
+                fragment.bowlerText = "-";
             }
 
-            Log.d("BowlerLog", "bowler" + fragment.reservedText1);
+            Log.d("BowlerLog", "bowler" + fragment.bowlerText);
 
             fragment.batsman1Fours.setText(s4);
             fragment.batsman1Sixes.setText(s6);
             fragment.batsman2Fours.setText(ns4);
             fragment.batsman2Sixes.setText(ns6);
-            fragment.batsman1Name.setText(bls1);
-            fragment.batsman2Name.setText(bls2);
+            fragment.batsman1Name.setText(firstBatsman);
+            fragment.batsman2Name.setText(secondBatsman);
 
-            fragment.currentRunRate.setText(fragment.reservedText3);
-            fragment.requiredRunRate.setText(fragment.reservedText4);
-            fragment.prevOver.setText(fragment.reservedText2);
-            fragment.overs.setText(coach);
-            fragment.bowler1Name.setText(fragment.reservedText1);
+            fragment.currentRunRate.setText(fragment.currentRunRateText);
+            fragment.requiredRunRate.setText(fragment.requiredRunRateText);
+            fragment.prevOver.setText(fragment.lastBallsText);
+            fragment.overs.setText(oversA);
+            fragment.bowler1Name.setText(fragment.bowlerText);
 
             fragment.battingTeam.setText(jsonData.getString("teamA"));
             // battingRuns shows wicketA and overs shows oversA.
-            fragment.battingRuns.setText(overs);
+            fragment.battingRuns.setText(wicketA);
 
             fragment.sessionOver.setText(sessionOvers);
             fragment.matchRateA.setText(rateA);
@@ -225,7 +225,7 @@ public class ScoreResponseListener implements Response.Listener {
             fragment.sessionRateA.setText(sessionA);
             fragment.sessionRateB.setText(sessionB);
 
-            Log.e("asasas", "onResponse: ------9---------" + firstRuns + " " + secondRuns);
+            Log.e("asasas", "onResponse: ------9---------" + runsText + " " + ballsText);
 
             // The progress bar and refresh spinner are cleared after a full parse, and by the
             // catch when a JSONException stops it.

@@ -64,7 +64,7 @@ public class MyGifView extends View {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (this.movie != null) {
             // The view measures at the GIF's own pixel size and ignores the parent's measure
             // specs.
@@ -77,8 +77,8 @@ public class MyGifView extends View {
     /**
      * requestLayout is needed because the measured size depends on the newly decoded movie.
      */
-    public void setImageResource(int i) {
-        this.resId = i;
+    public void setImageResource(int resId) {
+        this.resId = resId;
         this.movie = Movie.decodeStream(getResources().openRawResource(this.resId));
         requestLayout();
     }

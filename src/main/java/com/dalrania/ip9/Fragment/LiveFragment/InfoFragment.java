@@ -47,7 +47,7 @@ public class InfoFragment extends Fragment {
     public Context context;
 
     public List<MatchInfo> matchInfos = new ArrayList<>();
-    public RequestQueue tracker;
+    public RequestQueue requestQueue;
 
     static {
         // Loads native-lib when the class is first loaded, so the native methods are bound before
@@ -91,11 +91,11 @@ public class InfoFragment extends Fragment {
     public AdView adMobView;
     public final void loadAdMobBanner(View view){
         adViewContainer = view.findViewById(R.id.ad_view_container);
-        // Step 1: Create a AdMob AdView and set the ad unit ID on it.
+        // Create a AdMob AdView and set the ad unit ID on it.
         adMobView = new AdView(context);
         adMobView.setAdUnitId(AdConfig.bannerAdUnitId);
         adViewContainer.addView(adMobView);
-        // Step 2: Determine the container width (full device width).
+        // Determine the container width (full device width).
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         // Uses the activity stored in onAttach, so this method only works once the fragment is
         // attached.
@@ -106,11 +106,11 @@ public class InfoFragment extends Fragment {
         // The adaptive size API takes a width in dp, so pixels are divided by density and
         // truncated; for example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (widthPixels / outMetrics.density);
-        // Step 3: Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
-        // Step 4: Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         adMobView.setAdSize(adSize);
-        // Step 5: Start loading the ad in the background.
+        // Start loading the ad in the background.
         adMobView.loadAd(adRequest);
         adMobView.setAdListener(new AdMobBannerListener(this ,view));
     }
